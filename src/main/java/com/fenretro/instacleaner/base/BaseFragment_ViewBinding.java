@@ -1,0 +1,22 @@
+package com.fenretro.instacleaner.base;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.app.instacleaner.R;
+
+/**
+ * Binds llBanner from the bannerLayout id in source. Subclass bindings call this constructor
+ * first.
+ */
+public class BaseFragment_ViewBinding implements Unbinder {
+    private BaseFragment target;
+
+    public BaseFragment_ViewBinding(BaseFragment target, View source) {
+        this.target = target;
+
+        target.llBanner = butterknife.a.b_2.a(source, R.id.bannerLayout, "field 'llBanner'", LinearLayout.class);
+    }
+}

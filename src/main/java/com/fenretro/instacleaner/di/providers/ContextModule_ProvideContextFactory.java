@@ -1,0 +1,31 @@
+package com.fenretro.instacleaner.di.providers;
+
+import android.content.Context;
+
+/**
+ * Wraps one ContextModule and hands out its stored context. b() returns the same value as
+ * provideContext().
+ */
+public final class ContextModule_ProvideContextFactory implements a.a.b_2 {
+  private final ContextModule module;
+
+  public ContextModule_ProvideContextFactory(ContextModule module) { 
+    // This check runs only when Java assertions are enabled. Otherwise a null module fails at the
+    // first getContext call.
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.b_2<Context> create(ContextModule module) { 
+    return new ContextModule_ProvideContextFactory(module);
+  }
+
+  public Context provideContext() { 
+    return a.a.d.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideContext();
+  }
+}

@@ -1,0 +1,30 @@
+package com.fenretro.instacleaner.di.providers;
+
+import com.fenretro.instacleaner.base.MvpView;
+
+/**
+ * Wraps one FragmentModule and hands out its view. b() returns the same value as provideView().
+ */
+public final class FragmentModule_ProvideViewFactory implements a.a.b_2 {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvideViewFactory(FragmentModule module) { 
+    // This check runs only when Java assertions are enabled. Otherwise a null module fails at the
+    // first getView call.
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.b_2<MvpView> create(FragmentModule module) { 
+    return new FragmentModule_ProvideViewFactory(module);
+  }
+
+  public MvpView provideView() { 
+    return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideView();
+  }
+}

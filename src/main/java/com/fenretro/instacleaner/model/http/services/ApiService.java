@@ -1,0 +1,17 @@
+package com.fenretro.instacleaner.model.http.services;
+
+import b.a.l;
+
+import com.fenretro.instacleaner.model.http.entities.responses.KeysResponse;
+
+import retrofit2.http.GET;
+
+/**
+ * Single endpoint returning the GUID, header list and signature key data as a KeysResponse.
+ */
+public interface ApiService {
+
+    @GET("keys")
+    l<KeysResponse> getKeys();
+
+}

@@ -1,0 +1,32 @@
+package com.fenretro.instacleaner.ui.activities.main;
+
+import dagger.MembersInjector;
+
+import com.fenretro.instacleaner.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+
+    private final Provider<MainPresenter> presenterProvider;
+
+    public MainActivityMembersInjector(
+            Provider<com.fenretro.instacleaner.ui.activities.main.MainPresenter> presenterProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<MainActivity> create(
+            Provider<MainPresenter> presenterProvider) {
+        return new MainActivityMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivity_MembersInjector.injectPresenterComponent(
+                instance, presenterProvider);
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenretro.instacleaner.ui.adapters.listeners;
+
+/**
+ * Callback that receives the new on/off state after a toggle.
+ */
+public interface ToggleListener {
+
+    void onToggle(boolean on);
+}

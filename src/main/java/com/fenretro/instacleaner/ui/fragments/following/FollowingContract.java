@@ -1,0 +1,19 @@
+package com.fenretro.instacleaner.ui.fragments.following;
+
+import com.fenretro.instacleaner.base.DrawerView;
+import com.fenretro.instacleaner.base.PagedListView;
+
+interface FollowingContract {
+
+    /**
+     * View contract for this screen; adds a delayed refreshItems to the paged-list view.
+     */
+    interface FollowingContractView extends PagedListView<FollowingContractPresenter> {
+        void refreshItems();
+    }
+
+
+    interface FollowingContractPresenter extends DrawerView {
+
+    }
+}

@@ -1,0 +1,110 @@
+package com.fenretro.instacleaner.ui.fragments.following;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fenretro.instacleaner.base.BasePresenter;
+import com.fenretro.instacleaner.base.MvpView;
+import com.fenretro.instacleaner.model.AppDataManager;
+import com.fenretro.instacleaner.model.DataManager;
+import com.fenretro.instacleaner.model.http.entities.Error;
+import com.fenretro.instacleaner.model.http.entities.User;
+import com.fenretro.instacleaner.ui.model.ListItem;
+
+import java.util.ArrayList;
+
+public class FollowingPresenter extends
+        BasePresenter<FollowingContract.FollowingContractView> implements
+        FollowingContract.FollowingContractPresenter {
+
+    FollowingPresenter(MvpView appSchedulerProvider, AppDataManager dataSource) {
+        super(appSchedulerProvider, dataSource);
+    }
+
+    // Processes the items one after another, pausing between requests.
+    private void unfollowSequentially(final ArrayList<ListItem> list, final int index) {
+        // Precondition: index is inside the list and the view is attached; an empty list throws on
+        // list.get(0). Progress is reported as index out of list.size(), e.g. 0 of 3 for the first
+        // of three items.
+        view.updateItemRange(index, list.size());
+        mDataSource.followUser(list.get(index).getId(), new DataManager.CompletionCallback() {
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showPage(list.get(index).getPosition());
+                }
+                // The next item is posted 700 ms later on the main looper, so three items wait at
+                // least 1.4 s in total. The last item shows the empty state instead.
+                if (index < list.size() - 1) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            unfollowSequentially(list, index + 1);
+                        }
+                    }, 700);
+                } else {
+                    view.showEmptyState();
+                }
+            }
+
+            @Override
+            public void onError(Error error) {
+                handleError(error);
+                view.showEmptyState();
+            }
+        });
+    }
+
+    private void loadUsers() {
+        mDataSource.fetchUserList(new DataManager.UserListCallback() {
+            @Override
+            public void onError(Error error) {
+                handleError(error);
+                view.hideRefresh();
+            }
+
+            @Override
+            public void onSuccess(ArrayList<User> list) {
+                view.showItems(list, false, false);
+            }
+        });
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void showNavigationItems(ArrayList<ListItem> items) {
+        view.showLoadError();
+        unfollowSequentially(items, 0);
+    }
+
+    /**
+     * hideProgress and onStart both reload the whole user list.
+     */
+    @Override
+    public void hideProgress() {
+        loadUsers();
+    }
+
+    @Override
+    public void onBackPressed() {
+        view.refreshItems();
+    }
+
+    @Override
+    public void onStart() {
+        loadUsers();
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.fenretro.instacleaner.ui.fragments.likes;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fenretro.instacleaner.base.BasePresenter;
+import com.fenretro.instacleaner.base.MvpView;
+import com.fenretro.instacleaner.model.AppDataManager;
+import com.fenretro.instacleaner.model.DataManager;
+import com.fenretro.instacleaner.model.http.entities.Error;
+import com.fenretro.instacleaner.model.http.entities.Media;
+import com.fenretro.instacleaner.model.http.security.TextUtils;
+import com.fenretro.instacleaner.ui.model.ListItem;
+
+import java.util.ArrayList;
+
+public class LikesPresenter extends BasePresenter<LikesContract.LikesContractView> implements
+        LikesContract.LikesContractPresenter {
+
+    /**
+     * Paging cursor from the last fetch. Empty means start from the first page, or that no further
+     * page exists.
+     */
+    private String cursor = "";
+
+    LikesPresenter(MvpView appSchedulerProvider, AppDataManager dataSource) {
+        super(appSchedulerProvider, dataSource);
+    }
+
+    // Processes the items one after another, pausing between requests.
+    private void likeSequentially(final ArrayList<ListItem> list, final int index) {
+        // Precondition: index is inside the list and the view is attached; an empty list throws on
+        // list.get(0). Progress is index out of list.size().
+        view.updateItemRange(index, list.size());
+        mDataSource.blockUser(list.get(index).getId(), new DataManager.CompletionCallback() {
+            @Override
+            public void onSuccess() {
+                if (view != null) {
+                    view.showPage(list.get(index).getPosition());
+                }
+                // Waits 700 ms on the main looper between items; the last item shows the empty
+                // state instead.
+                if (index < list.size() - 1) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            likeSequentially(list, index + 1);
+                        }
+                    }, 700);
+                } else {
+                    view.showEmptyState();
+                }
+            }
+
+            @Override
+            public void onError(Error error) {
+                // The first failure ends the run, and later items are never sent.
+                handleError(error);
+                view.showEmptyState();
+            }
+        });
+    }
+
+    private void loadMedia(final boolean refresh) {
+        mDataSource.fetchMedia(cursor, new DataManager.MediaCallback() {
+            @Override
+            public void onError(Error error) {
+                handleError(error);
+                view.hideRefresh();
+            }
+
+            @Override
+            public void onSuccess(ArrayList<Media> items, String cursor) {
+                // Load-more is offered only when the response returned a non-empty cursor.
+                view.showItems(items, !TextUtils.isNullOrEmpty(
+                        cursor), refresh);
+                // Stored after showItems, so the next page request continues from this response.
+                LikesPresenter.this.cursor = cursor;
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void showProgress() {
+        loadMedia(false);
+    }
+
+    @Override
+    public void showNavigationItems(ArrayList<ListItem> items) {
+        view.showLoadError();
+        likeSequentially(items, 0);
+    }
+
+    @Override
+    public void hideProgress() {
+        // Clearing the cursor restarts from the first page, and refresh=true makes the fragment
+        // replace items rather than append them.
+        cursor = "";
+        loadMedia(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Fetches another page only if the last response returned a cursor; otherwise nothing
+        // happens.
+        if (!TextUtils.isNullOrEmpty(cursor)) {
+            loadMedia(false);
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

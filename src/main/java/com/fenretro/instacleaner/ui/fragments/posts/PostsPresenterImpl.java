@@ -1,0 +1,122 @@
+package com.fenretro.instacleaner.ui.fragments.posts;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fenretro.instacleaner.base.BasePresenter;
+import com.fenretro.instacleaner.base.MvpView;
+import com.fenretro.instacleaner.model.AppDataManager;
+import com.fenretro.instacleaner.model.DataManager;
+import com.fenretro.instacleaner.model.http.entities.Error;
+import com.fenretro.instacleaner.model.http.entities.Media;
+import com.fenretro.instacleaner.model.http.security.TextUtils;
+import com.fenretro.instacleaner.ui.items.ListItem;
+
+import java.util.ArrayList;
+
+public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
+        implements PostsContract.PostsPresenter {
+    /**
+     * Paging cursor. Empty means either start from the first page or no further page exists.
+     */
+    private String cursor = "";
+
+    PostsPresenterImpl(MvpView mvpView, AppDataManager appDataManager) {
+        super(mvpView, appDataManager);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void showProgress() {
+        loadPosts(false);
+    }
+
+    @Override
+    public void showNavigationItems(final ArrayList<ListItem> list) {
+        view.showLoadError();
+        // Precondition: list must hold at least one item, since index 0 is read without a size
+        // check.
+        deleteFrom(list, 0);
+    }
+
+    /**
+     * Processes items one at a time. Each success reports that item's position, then schedules the
+     * next index 700 ms later on the main thread. The last success ends the run with the empty
+     * state. An error also ends it there, skipping the remaining items.
+     */
+    private void deleteFrom(final ArrayList<ListItem> items, final int position) {
+        view.updateItemRange(position, items.size());
+        mDataSource.unblockUser(items.get(position).getId(), new DataManager.CompletionCallback() {
+            @Override
+            public void onSuccess() {
+                if (view != null)
+                    view.showPage(items.get(position).getPosition());
+
+                if (position < items.size() - 1)
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            deleteFrom(items, position + 1);
+                        }
+                    }, 700);
+                else {
+                    view.showEmptyState();
+                }
+            }
+
+            @Override
+            public void onError(Error error) {
+                handleError(error);
+                view.showEmptyState();
+            }
+        });
+    }
+
+
+    @Override
+    public void hideProgress() {
+        // Clearing the cursor first makes the fetch return the first page, which then replaces the
+        // list.
+        cursor = "";
+        loadPosts(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An empty cursor means there are no more pages, so nothing is fetched.
+        if (!TextUtils.isNullOrEmpty(cursor)) {
+            loadPosts(false);
+        }
+    }
+
+    private void loadPosts(final boolean reset) {
+        mDataSource.fetchMediaByHashtag(cursor, new DataManager.HashtagMediaCallback() {
+            @Override
+            public void onError(Error error) {
+                handleError(error);
+                view.hideRefresh();
+            }
+
+            @Override
+            public void onSuccess(ArrayList<Media> items, String pageInfo) {
+                view.showItems(items, !TextUtils.isNullOrEmpty(pageInfo), reset);
+                // The cursor is stored only after a successful page. On error it keeps its old
+                // value, so the same page is requested again next time.
+                cursor = pageInfo;
+            }
+        });
+    }
+}
