@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.app.instacleaner.R;
 import com.fenretro.instacleaner.MainApplication;
-import com.fenretro.instacleaner.di.components.ActivityComponent;
-import com.fenretro.instacleaner.di.components.DaggerActivityComponentBuilder;
+import com.fenretro.instacleaner.di.component.ActivityComponent;
+import com.fenretro.instacleaner.di.component.DaggerActivityComponentBuilder;
 import com.fenretro.instacleaner.di.providers.ViewModule;
 
 import java.util.HashSet;
@@ -20,7 +20,7 @@ import java.util.HashSet;
  * Base activity that gets its presenter through injection, with toast-based error display.
  */
 public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter>
-        extends android.support.v7.app.c_2
+        extends android.support.v7.app.AppCompatActivity
         implements MvpView<P> {
 
     PI presenterComponent;
@@ -31,7 +31,7 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
         super.onCreate(savedInstanceState);
         // The content view must be set before binding, or no views exist to bind.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // injectComponent must set presenter, because initViews and presenter.onStart() run after
         // it.
         injectComponent(

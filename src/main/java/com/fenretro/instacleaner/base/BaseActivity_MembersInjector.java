@@ -5,19 +5,19 @@ package com.fenretro.instacleaner.base;
  * variant has no null check.
  */
 public final class BaseActivity_MembersInjector<P extends Presenter, PI extends BasePresenter>
-    implements a.a_2<BaseActivity<P, PI>> {
-  private javax.a.a_2<PI> presenterComponentProvider;
+    implements dagger.MembersInjector<BaseActivity<P, PI>> {
+  private javax.inject.Provider<PI> presenterComponentProvider;
 
   @Override
-  public void a(BaseActivity<P, PI> instance) {  
+  public void injectMembers(BaseActivity<P, PI> instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenterComponent = presenterComponentProvider.b();
+    instance.presenterComponent = presenterComponentProvider.get();
   }
 
   public static <P extends Presenter, PI extends BasePresenter> void injectPresenterComponent(
-      BaseActivity<P, PI> instance, javax.a.a_2<PI> presenterComponentProvider) {
-    instance.presenterComponent = presenterComponentProvider.b();
+      BaseActivity<P, PI> instance, javax.inject.Provider<PI> presenterComponentProvider) {
+    instance.presenterComponent = presenterComponentProvider.get();
   }
 }

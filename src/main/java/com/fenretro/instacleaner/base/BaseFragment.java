@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.app.instacleaner.R;
 import com.fenretro.instacleaner.MainApplication;
-import com.fenretro.instacleaner.di.components.DaggerFragmentComponentBuilder;
-import com.fenretro.instacleaner.di.components.FragmentComponent;
+import com.fenretro.instacleaner.di.component.DaggerFragmentComponentBuilder;
+import com.fenretro.instacleaner.di.component.FragmentComponent;
 import com.fenretro.instacleaner.di.providers.FragmentModule;
 import com.fenretro.instacleaner.ui.activities.main.MainActivity;
 
@@ -25,7 +25,7 @@ import java.util.HashSet;
  * bannerLayout container.
  */
 public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter>
-        extends android.support.v4.a.j
+        extends android.support.v4.app.Fragment
         implements MvpView<P> {
 
     protected com.c.b.b.a_2 bannerAd;
@@ -38,44 +38,44 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     protected abstract int getLayoutId();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the host is a MainActivity. The activity field relies
         // on this cast.
         activity = (MainActivity) context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding must happen before initViews, which subclasses use to touch bound views.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         // injectComponent must leave presenter non-null, because presenter.onStart() runs right
         // after.
         injectComponent(
                 DaggerFragmentComponentBuilder.builder()
-                        .appComponent(((MainApplication) m().getApplication()).getAppComponent())
+                        .appComponent(((MainApplication) getActivity().getApplication()).getAppComponent())
                         .fragmentModule(new FragmentModule(this))
                         .build()
         );
         presenter.onStart();
         // loadInterstitial assigns interstitialAd, which loadBanner needs. loadBanner must not run
         // before this line.
-        loadInterstitial(B());
+        loadInterstitial(getView());
     }
 
     protected abstract void initViews();
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter.onStop();
     }
 
@@ -88,25 +88,25 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
 
     @Override
     public void showConnectionError() {
-        // Shows nothing when B() returns null.
-        if (B() != null) {
-            Snackbar.a(B(), a_(R.string.error_internet_connection), -1).a();
+        // Shows nothing when getView() returns null.
+        if (getView() != null) {
+            Snackbar.make(getView(), getString(R.string.error_internet_connection), Snackbar.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void showDefaultError() {
-        if (B() != null) {
-            Snackbar.a(B(), a_(R.string.error_default_error), -1).a();
+        if (getView() != null) {
+            Snackbar.make(getView(), getString(R.string.error_default_error), Snackbar.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Requires interstitialAd to be set already. When m() returns null, no banner is requested.
+     * Requires interstitialAd to be set already. When getActivity() returns null, no banner is requested.
      */
     protected void loadBanner(final View view) {
-        if (m() != null) {
-            bannerAd = interstitialAd.a(m(), new com.c.c_2() {
+        if (getActivity() != null) {
+            bannerAd = interstitialAd.a(getActivity(), new com.c.c_2() {
                 @Override
                 public void b() {
                     showBanner(view);
@@ -124,7 +124,7 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     }
 
     private void loadInterstitial(final View view) {
-        interstitialAd = com.c.b_2.a(m(), new com.c.c_2() {
+        interstitialAd = com.c.b_2.a(getActivity(), new com.c.c_2() {
             @Override
             public void a() {
                 loadBanner(view);
@@ -133,13 +133,13 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
             @Override
             public void a(String s) {
             }
-        }, a_(R.string.revmob_key));
+        }, getString(R.string.revmob_key));
     }
 
     private void showBanner(final View view) {
         // The view work is posted with runOnUiThread, so it runs on the UI thread whichever thread
         // delivers the callback.
-        m().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ViewGroup container = llBanner;
@@ -161,8 +161,8 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
 
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.onDestroy();
     }
 

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
+
 import com.app.instacleaner.R;
 
 /**
@@ -17,6 +19,15 @@ public class BaseFragment_ViewBinding implements Unbinder {
     public BaseFragment_ViewBinding(BaseFragment target, View source) {
         this.target = target;
 
-        target.llBanner = butterknife.a.b_2.a(source, R.id.bannerLayout, "field 'llBanner'", LinearLayout.class);
+        target.llBanner = Utils.findRequiredViewAsType(source, R.id.bannerLayout, "field 'llBanner'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llBanner = null;
     }
 }

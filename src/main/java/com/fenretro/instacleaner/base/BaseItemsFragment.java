@@ -4,10 +4,11 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bf;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -53,28 +54,28 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     protected abstract int getProgressMessageId();
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_select, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Both the button tint and the spinner color come from getTintColorId, so subclasses set
         // one color for both.
-        fabDelete.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a_2.c(m(), getTintColorId())));
+        fabDelete.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), getTintColorId())));
         pbMain.getIndeterminateDrawable()
-                .setColorFilter(android.support.v4.b.a_2.c(m(), getTintColorId()), PorterDuff.Mode.MULTIPLY);
+                .setColorFilter(ContextCompat.getColor(getActivity(), getTintColorId()), PorterDuff.Mode.MULTIPLY);
     }
 
     @Override
     protected void initViews() {
         // A refresh turns off scrolling and paging. hideRefresh turns scrolling back on, so every
         // refresh path must end in hideRefresh.
-        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (layoutManager != null) {
                     layoutManager.setScrollEnabled(false);
                 }
@@ -85,19 +86,19 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
             }
         });
         // The max of 100 matches the percentage computed in updateItemRange.
-        progressDialog = new DeleteProgressDialog.Builder(m()).setMax(100).build();
+        progressDialog = new DeleteProgressDialog.Builder(getActivity()).setMax(100).build();
     }
 
     private void setupRecyclerView() {
         // columnCount also sets the full-row span of the last position below. Example: with 3
         // columns, every item takes 1 cell and the last takes 3.
-        final int columnCount = n().getInteger(R.integer.column_count);
-        layoutManager = new DisablingGridLayoutManager(m(), columnCount);
-        layoutManager.a(new GridLayoutManager.c_2() {
+        final int columnCount = getResources().getInteger(R.integer.column_count);
+        layoutManager = new DisablingGridLayoutManager(getActivity(), columnCount);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // the last item spans the whole row
-                return position == adapter.a() - 1 ? columnCount : 1;
+                return position == adapter.getItemCount() - 1 ? columnCount : 1;
             }
         });
         rvItems.setLayoutManager(layoutManager);
@@ -109,8 +110,8 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
                 ((DrawerView) presenter).onBackPressed();
             }
         };
-        rvItems.a(scrollListener);
-        ((bf) rvItems.getItemAnimator()).a(false);
+        rvItems.addOnScrollListener(scrollListener);
+        ((SimpleItemAnimator) rvItems.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public void finishAction() {
@@ -121,13 +122,14 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     @Override
     public void showDeleteProgress() {
         // Requires a non-null adapter, so it must only be called after items have been shown.
-        adapter.onDeleteStarted();
-        progressDialog.startProgress();
+        adapter.removeAll();
+        progressDialog.show();
     }
 
     @Override
-    public void showLoadError() {
-        progressDialog.finishProgress();
+    public void showEmptyState() {
+        progressDialog.dismiss();
+        adapter.removeAll();
     }
 
     protected abstract int getDeleteTitleId();
@@ -140,7 +142,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
         // gives 5/10*100 = 50. A count of 0 divides by float zero, which gives Infinity and casts
         // to Integer.MAX_VALUE.
         progressDialog.setProgress((int) ((position + 1) / (float) count * 100));
-        progressDialog.setMessage(a(getProgressMessageId(),
+        progressDialog.setMessage(getString(getProgressMessageId(),
                 new Object[]{Integer.valueOf(position + 1), Integer.valueOf(count)}));
     }
 
@@ -148,7 +150,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     public void hideRefresh() {
         // Stops the refresh indicator only if it is running, then re-enables the scrolling that a
         // refresh or checkpoint turned off.
-        if (swipeLayout.b()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
         if (layoutManager != null) {
@@ -165,26 +167,26 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     }
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulling the adapter makes the next showItems rebuild the recycler setup.
         adapter = null;
     }
 
     @Override
-    public void g(boolean isVisibleToUser) {
-        super.g(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (presenter != null) {
                 // With no adapter yet, nothing has loaded, so the progress indicator is shown.
                 if (adapter == null) {
                     ((DrawerView) presenter).showProgress();
                 }
-                loadBanner(B());
+                loadBanner(getView());
             }
             // Keeps the selected count in the title when the user returns to this page.
             if (adapter != null && adapter.getSelectedCount() > 0) {
-                m().setTitle(a_(getTitleId()) + a(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
+                getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
             }
         }
     }
@@ -194,7 +196,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
         // On a passed checkpoint, the dialog closes and the list enters the same state as a manual
         // refresh: refreshing shown, scrolling off, paging stopped.
         super.showCheckpoint(url, cookies);
-        final CheckpointDialog dialog = new CheckpointDialog(m());
+        final CheckpointDialog dialog = new CheckpointDialog(getActivity());
         dialog.setCheckpointListener(new CheckpointDialog.CheckpointCallback() {
             @Override
             public void onCheckpointPassed() {
@@ -217,14 +219,14 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
 
     @Override
     public <E extends BaseItem> void showItems(ArrayList<E> items, boolean hasMore, boolean isDiff) {
-        if (swipeLayout.b()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
         pbMain.setVisibility(View.GONE);
         // The first batch of items sets up the recycler view. Later batches go straight to
         // displayItems.
         if (adapter == null) {
-            e(true);
+            setHasOptionsMenu(true);
             setupRecyclerView();
         }
         displayItems(items, hasMore, isDiff);
@@ -235,20 +237,20 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     @Override
     public void onToggle(boolean hasChecked) {
         // true shows the title with the count plus the delete button. false hides the button and
-        // resets the title only when A() is true.
+        // resets the title only when getUserVisibleHint() is true.
         if (hasChecked) {
-            m().setTitle(a_(getTitleId()) + a(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
-            fabDelete.a();
+            getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
+            fabDelete.show();
         } else {
-            fabDelete.b();
-            if (A()) {
-                m().setTitle(a_(getTitleId()));
+            fabDelete.hide();
+            if (getUserVisibleHint()) {
+                getActivity().setTitle(getString(getTitleId()));
             }
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The three selection items are handled here and return true. Any other item goes to the
         // superclass.
         switch (item.getItemId()) {
@@ -259,20 +261,20 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
                 adapter.deselectAll();
                 break;
             case R.id.invertSelection:
-                adapter.invertSelection();
+                adapter.toggleAll();
                 break;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
 
     @OnClick void onDeleteClick() {
-        new android.support.v7.app.b_2.a_2(m())
-                .a(a_(getDeleteTitleId()))
-                .b(n().getQuantityString(getDeleteMessageId(), adapter.getSelectedCount()))
-                .b(a_(R.string.no), null)
-                .a(a_(R.string.yes), new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(getActivity())
+                .setTitle(getString(getDeleteTitleId()))
+                .setMessage(getResources().getQuantityString(getDeleteMessageId(), adapter.getSelectedCount()))
+                .setNegativeButton(getString(R.string.no), null)
+                .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The count is read again when yes is tapped, not taken from the message.
@@ -280,7 +282,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 }

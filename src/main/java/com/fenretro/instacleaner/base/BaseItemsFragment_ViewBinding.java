@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.app.instacleaner.R;
 
 /**
@@ -21,23 +24,23 @@ public class BaseItemsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.rvItems = butterknife.a.b_2.a(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
-        target.swipeLayout = butterknife.a.b_2.a(source, R.id.swipeRefreshLayout, "field 'swipeLayout'",
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeLayout'",
                 SwipeRefreshLayout.class);
         View view;
         // The same view serves as the fabDelete field and as the click source for onDeleteClick.
         // fabDeleteView keeps a reference to it.
-        view = butterknife.a.b_2.a(source, R.id.floatActionDelete, "field 'fabDelete' and method 'onDeleteClick'");
-        target.fabDelete = butterknife.a.b_2.b(view, R.id.floatActionDelete, "field 'fabDelete'",
+        view = Utils.findRequiredView(source, R.id.floatActionDelete, "field 'fabDelete' and method 'onDeleteClick'");
+        target.fabDelete = Utils.castView(view, R.id.floatActionDelete, "field 'fabDelete'",
                 FloatingActionButton.class);
         fabDeleteView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Clicks go straight to the fragment's onDeleteClick.
                 target.onDeleteClick();
             }
         });
-        target.pbMain = butterknife.a.b_2.a(source, R.id.progressBarMain, "field 'pbMain'", ProgressBar.class);
+        target.pbMain = Utils.findRequiredViewAsType(source, R.id.progressBarMain, "field 'pbMain'", ProgressBar.class);
     }
 }

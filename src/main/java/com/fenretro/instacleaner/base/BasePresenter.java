@@ -38,7 +38,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter {
      * construction.
      */
     void attach() {
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
 }

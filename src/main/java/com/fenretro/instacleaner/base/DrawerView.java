@@ -1,6 +1,6 @@
 package com.fenretro.instacleaner.base;
 
-import com.fenretro.instacleaner.ui.adapter.ListItem;
+import com.fenretro.instacleaner.ui.model.ListItem;
 
 import java.util.ArrayList;
 

@@ -10,5 +10,5 @@ public interface PagedListView<T extends Presenter> extends MvpView<T>{
     void updateItemRange(int positionStart, int itemCount);
     void showEmptyState();
     void hideRefresh();
-    void showLoadError();
+    void showDeleteProgress();
 }

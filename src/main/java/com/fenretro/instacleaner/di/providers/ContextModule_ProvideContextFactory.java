@@ -6,7 +6,7 @@ import android.content.Context;
  * Wraps one ContextModule and hands out its stored context. b() returns the same value as
  * provideContext().
  */
-public final class ContextModule_ProvideContextFactory implements a.a.b_2 {
+public final class ContextModule_ProvideContextFactory implements dagger.internal.Factory {
   private final ContextModule module;
 
   public ContextModule_ProvideContextFactory(ContextModule module) { 
@@ -16,16 +16,16 @@ public final class ContextModule_ProvideContextFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<Context> create(ContextModule module) { 
+  public static dagger.internal.Factory<Context> create(ContextModule module) { 
     return new ContextModule_ProvideContextFactory(module);
   }
 
   public Context provideContext() { 
-    return a.a.d.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideContext();
   }
 }

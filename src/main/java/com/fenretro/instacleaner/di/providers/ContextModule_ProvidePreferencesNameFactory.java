@@ -4,7 +4,7 @@ package com.fenretro.instacleaner.di.providers;
  * Wraps one ContextModule and hands out its fixed preferences name. b() returns the same value as
  * providePreferencesName().
  */
-public final class ContextModule_ProvidePreferencesNameFactory implements a.a.b_2 {
+public final class ContextModule_ProvidePreferencesNameFactory implements dagger.internal.Factory {
   private final ContextModule module;
 
   public ContextModule_ProvidePreferencesNameFactory(ContextModule module) { 
@@ -14,16 +14,16 @@ public final class ContextModule_ProvidePreferencesNameFactory implements a.a.b_
     this.module = module;
   }
 
-  public static a.a.b_2<String> create(ContextModule module) { 
+  public static dagger.internal.Factory<String> create(ContextModule module) { 
     return new ContextModule_ProvidePreferencesNameFactory(module);
   }
 
   public String providePreferencesName() { 
-    return a.a.d.a(module.getPreferencesName(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getPreferencesName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return providePreferencesName();
   }
 }

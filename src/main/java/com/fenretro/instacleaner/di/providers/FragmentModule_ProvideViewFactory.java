@@ -5,7 +5,7 @@ import com.fenretro.instacleaner.base.MvpView;
 /**
  * Wraps one FragmentModule and hands out its view. b() returns the same value as provideView().
  */
-public final class FragmentModule_ProvideViewFactory implements a.a.b_2 {
+public final class FragmentModule_ProvideViewFactory implements dagger.internal.Factory {
   private final FragmentModule module;
 
   public FragmentModule_ProvideViewFactory(FragmentModule module) { 
@@ -15,16 +15,16 @@ public final class FragmentModule_ProvideViewFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<MvpView> create(FragmentModule module) { 
+  public static dagger.internal.Factory<MvpView> create(FragmentModule module) { 
     return new FragmentModule_ProvideViewFactory(module);
   }
 
   public MvpView provideView() { 
-    return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideView();
   }
 }

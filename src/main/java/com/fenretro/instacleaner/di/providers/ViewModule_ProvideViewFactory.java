@@ -5,7 +5,7 @@ import com.fenretro.instacleaner.base.MvpView;
 /**
  * Wraps one ViewModule and hands out its view. b() and provideView() return the same value.
  */
-public final class ViewModule_ProvideViewFactory implements a.a.b_2 {
+public final class ViewModule_ProvideViewFactory implements dagger.internal.Factory {
   private final ViewModule module;
 
   public ViewModule_ProvideViewFactory(ViewModule module) { 
@@ -15,16 +15,16 @@ public final class ViewModule_ProvideViewFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<MvpView> create(ViewModule module) { 
+  public static dagger.internal.Factory<MvpView> create(ViewModule module) { 
     return new ViewModule_ProvideViewFactory(module);
   }
 
   public MvpView provideView() { 
-    return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideView();
   }
 }

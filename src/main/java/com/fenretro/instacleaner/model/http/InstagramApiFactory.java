@@ -4,10 +4,10 @@ package com.fenretro.instacleaner.model.http;
  * The single enum constant serves as the factory. create() returns a new InstagramApiImpl on every
  * call, with no caching.
  */
-public enum InstagramApiFactory implements a.a.b_2 {
+public enum InstagramApiFactory implements dagger.internal.Factory {
     INSTANCE;
 
-    public static a.a.b_2<InstagramApiImpl> getInstance() {
+    public static dagger.internal.Factory<InstagramApiImpl> getInstance() {
         return INSTANCE;
     }
 
@@ -16,7 +16,7 @@ public enum InstagramApiFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

@@ -1,6 +1,8 @@
 package com.fenretro.instacleaner.model.http;
 
-import b.a.d.f;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.fenretro.instacleaner.model.DataManager;
 import com.fenretro.instacleaner.model.http.entities.AuthData;
@@ -25,6 +27,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -60,11 +63,20 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         OkHttpClient client = httpClientBuilder.build();
 
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(serverUrl(baseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * The server setting, the system property instacleaner.server (e.g. http://127.0.0.1:8080),
+     * moves both base URLs to that server with their paths kept; unset, they stay as written.
+     */
+    private static String serverUrl(String baseUrl) {
+        String server = System.getProperty("instacleaner.server");
+        return server == null ? baseUrl : server + HttpUrl.get(baseUrl).encodedPath();
     }
 
     /**
@@ -94,18 +106,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
         service.removeFollowing(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<DeleteResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeleteResponse>() {
                     @Override
-                    public void a(DeleteResponse deleteResponse) throws Exception {
+                    public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         // Failures carry the cookies held at failure time, so the caller can keep
                         // the session state.
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
@@ -118,16 +130,16 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new CookieInterceptor(authData.getCookies()));
         InService service = retrofit.create(InService.class);
         service.getFollowing(authData.getHeaders(), authData.getUserId())
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<PeopleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PeopleResponse>() {
                     @Override
-                    public void a(PeopleResponse response) throws Exception {
-                        callback.onUserListReceived(response.getUsers());
+                    public void accept(PeopleResponse response) throws Exception {
+                        callback.onUsersLoaded(response.getUsers());
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -150,18 +162,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         }
 
         service.getFollowers(authData.getHeaders(), authData.getUserId(), query)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<PeopleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PeopleResponse>() {
                     @Override
-                    public void a(PeopleResponse response) throws Exception {
+                    public void accept(PeopleResponse response) throws Exception {
                         // The returned cursor is handed back to the caller for its next
                         // loadFollowers call.
-                        callback.onUserListWithCursorReceived(response.getUsers(), response.getNextId());
+                        callback.onUsersLoaded(response.getUsers(), response.getNextId());
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -178,18 +190,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         }
 
         service.getLikes(authData.getHeaders(), query)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<MediaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MediaResponse>() {
                     @Override
-                    public void a(MediaResponse value) throws Exception {
+                    public void accept(MediaResponse value) throws Exception {
                         if (value.isSuccess()) {
-                            callback.onLoaded(value.getItems(), value.getNextId());
+                            callback.onMediaLoaded(value.getItems(), value.getNextId());
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -208,16 +220,16 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
             query.put("max_id", nextId);
         }
         service.getPosts(authData.getHeaders(), authData.getUserId(), query)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<MediaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MediaResponse>() {
                     @Override
-                    public void a(MediaResponse value) throws Exception {
-                        callback.onLoaded(value.getItems(), value.getNextId());
+                    public void accept(MediaResponse value) throws Exception {
+                        callback.onMediaLoaded(value.getItems(), value.getNextId());
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -230,11 +242,11 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         ApiService service = retrofit.create(ApiService.class);
         // The key server client has no interceptors, so no cookies are sent or recorded for this
         // request.
-        service.getKeys().subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<KeysResponse>() {
+        service.getKeys().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<KeysResponse>() {
                     @Override
-                    public void a(KeysResponse response) throws Exception {
+                    public void accept(KeysResponse response) throws Exception {
                         // SessionInterceptor receives this instance as its CookieCallback. Cookies
                         // it reports reach authData through accept().
                         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new SessionInterceptor(InstagramApiImpl.this));
@@ -249,11 +261,11 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                         // request runs.
                         applyKeys(response);
                         loginService.login(authData.getHeaders(), RequestHelper.buildSignedParams(signature, payload))
-                                .subscribeOn(b.a.i.a_2.b())
-                                .observeOn(b.a.a.b.a_2.a())
-                                .subscribe(new f<LoginResponse>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<LoginResponse>() {
                                     @Override
-                                    public void a(LoginResponse loginResponse) throws Exception {
+                                    public void accept(LoginResponse loginResponse) throws Exception {
                                         if (loginResponse.isUserAuthenticated()) {
                                             // The user id is only known after login. Every later
                                             // call that uses authData.getUserId() depends on it.
@@ -266,9 +278,9 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                                             callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                                         }
                                     }
-                                }, new f<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
-                                    public void a(Throwable value) throws Exception {
+                                    public void accept(Throwable value) throws Exception {
                                         callback.onError(new ApiException(value)
                                                 .toError()
                                                 .setCookies(authData.getCookies())
@@ -276,9 +288,9 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                                     }
                                 });
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         // A key fetch failure is reported without cookies, since the login request
                         // was never sent.
                         callback.onError(new ApiException(value).toError());
@@ -306,18 +318,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
         service.removeFollower(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<DeleteResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeleteResponse>() {
                     @Override
-                    public void a(DeleteResponse deleteResponse) throws Exception {
+                    public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -343,18 +355,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
         service.deleteLike(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<DeleteResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeleteResponse>() {
                     @Override
-                    public void a(DeleteResponse deleteResponse) throws Exception {
+                    public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });
@@ -372,18 +384,18 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
         service.deletePost(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .subscribe(new f<DeleteResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DeleteResponse>() {
                     @Override
-                    public void a(DeleteResponse deleteResponse) throws Exception {
+                    public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable value) throws Exception {
+                    public void accept(Throwable value) throws Exception {
                         callback.onError(new ApiException(value).toError().setCookies(authData.getCookies()));
                     }
                 });

@@ -1,8 +1,8 @@
 package com.fenretro.instacleaner.ui.adapters;
 
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenretro.instacleaner.base.BaseFragment;
 import com.fenretro.instacleaner.ui.fragments.followers.FollowersFragment;
@@ -14,14 +14,14 @@ import com.fenretro.instacleaner.ui.fragments.settings.SettingsFragment;
 /**
  * Pager with five fixed pages in order: following, followers, likes, posts, settings.
  */
-public class MainPagerAdapter extends t {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(o fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public j a( int position ) {
+    public Fragment getItem( int position ) {
         BaseFragment fragment = null;
         switch (position){
             case 0: {
@@ -29,7 +29,7 @@ public class MainPagerAdapter extends t {
                 break;
             }
             case 1: {
-                fragment = FollowersFragment.setupRecyclerView();
+                fragment = FollowersFragment.newInstance();
                 break;
             }
 
@@ -52,7 +52,7 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Five, matching the five cases of the switch above.
         return 5;
     }

@@ -8,8 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.app.instacleaner.R;
-import com.b.a.c.b.o;
-import com.b.a.g.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Inflates item_gif once, in the constructor. Clicks only reach the listener after loadGif has
@@ -42,25 +46,25 @@ public class GifPurchaseView implements View.OnClickListener {
         Button btnCancel = (Button) view.findViewById(R.id.buttonCancel);
         btnPro.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
-        com.b.a.c_2.b(context)
-                .h()
-                .a(Integer.valueOf(res))
-                .a(new com.b.a.g.c_2<com.b.a.c.d.e.c_2>() {
+        Glide.with(context)
+                .asGif()
+                .load(Integer.valueOf(res))
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean a(o e, Object model, h<com.b.a.c.d.e.c_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // This callback leaves the progress bar visible.
                         return false;
                     }
 
                     @Override
-                    public boolean a(com.b.a.c.d.e.c_2 resource, Object model, h<com.b.a.c.d.e.c_2> target,
-                                                 com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                         // The progress bar is hidden only in this five-argument callback.
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a(ivGif);
+                .into(ivGif);
         return this;
     }
 

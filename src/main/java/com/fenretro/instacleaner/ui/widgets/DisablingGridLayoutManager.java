@@ -23,7 +23,7 @@ public class DisablingGridLayoutManager extends GridLayoutManager {
      * Returns false while scrolling is disabled, otherwise whatever the superclass returns.
      */
     @Override
-    public boolean e() {
-        return scrollEnabled && super.e();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

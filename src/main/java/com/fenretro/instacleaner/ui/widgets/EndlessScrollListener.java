@@ -39,8 +39,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
 
         childCount = view.getChildCount();
-        totalItemCount = layoutManager.E();
-        visibleItemCount = layoutManager.l();
+        totalItemCount = layoutManager.getItemCount();
+        visibleItemCount = layoutManager.findLastVisibleItemPosition();
 
         if (loading) {
             if (totalItemCount > previousTotalItemCount) {

@@ -1,6 +1,6 @@
 package com.fenretro.instacleaner.model.http.services;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.fenretro.instacleaner.model.http.entities.responses.KeysResponse;
 
@@ -12,6 +12,6 @@ import retrofit2.http.GET;
 public interface ApiService {
 
     @GET("keys")
-    l<KeysResponse> getKeys();
+    Observable<KeysResponse> getKeys();
 
 }

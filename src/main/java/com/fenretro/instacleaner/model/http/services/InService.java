@@ -1,6 +1,6 @@
 package com.fenretro.instacleaner.model.http.services;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.fenretro.instacleaner.model.http.entities.responses.DeleteResponse;
 import com.fenretro.instacleaner.model.http.entities.responses.LoginResponse;
@@ -28,11 +28,11 @@ public interface InService {
      */
     @FormUrlEncoded
     @POST("accounts/login/")
-    l<LoginResponse> login(@HeaderMap Map<String, String> headers,
+    Observable<LoginResponse> login(@HeaderMap Map<String, String> headers,
                            @FieldMap Map<String, String> body);
 
     @GET("friendships/{userId}/followers/")
-    l<PeopleResponse> getFollowers(@HeaderMap Map<String, String> headers,
+    Observable<PeopleResponse> getFollowers(@HeaderMap Map<String, String> headers,
                                   @Path("userId") String userId,
                                   @QueryMap Map<String, String> query);
 
@@ -40,15 +40,15 @@ public interface InService {
      * Unlike getFollowers, this takes no query map, so no paging cursor can be passed.
      */
     @GET("friendships/{userId}/following/")
-    l<PeopleResponse> getFollowing(@HeaderMap Map<String, String> headers,
+    Observable<PeopleResponse> getFollowing(@HeaderMap Map<String, String> headers,
                                    @Path("userId") String userId);
 
     @GET("feed/liked/")
-    l<MediaResponse> getLikes(@HeaderMap Map<String, String> headers,
+    Observable<MediaResponse> getLikes(@HeaderMap Map<String, String> headers,
                               @QueryMap Map<String, String> query);
 
     @GET("feed/user/{userId}/")
-    l<MediaResponse> getPosts(@HeaderMap Map<String, String> headers,
+    Observable<MediaResponse> getPosts(@HeaderMap Map<String, String> headers,
                               @Path("userId") String userId,
                               @QueryMap Map<String, String> query);
 
@@ -58,13 +58,13 @@ public interface InService {
      */
     @FormUrlEncoded
     @POST("friendships/block/{userId}/")
-    l<DeleteResponse> removeFollower(@HeaderMap Map<String, String> headers,
+    Observable<DeleteResponse> removeFollower(@HeaderMap Map<String, String> headers,
                                         @Path("userId") String userId,
                                         @FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("friendships/destroy/{userId}/")
-    l<DeleteResponse> removeFollowing(@HeaderMap Map<String, String> headers,
+    Observable<DeleteResponse> removeFollowing(@HeaderMap Map<String, String> headers,
                                       @Path("userId") String userId,
                                       @FieldMap Map<String, String> body);
 
@@ -73,13 +73,13 @@ public interface InService {
      */
     @FormUrlEncoded
     @POST("media/{mediaId}/delete/")
-    l<DeleteResponse> deletePost(@HeaderMap Map<String, String> headers,
+    Observable<DeleteResponse> deletePost(@HeaderMap Map<String, String> headers,
                                        @Path("mediaId") String mediaId,
             @FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("media/{mediaId}/unlike/")
-    l<DeleteResponse> deleteLike(@HeaderMap Map<String, String> headers,
+    Observable<DeleteResponse> deleteLike(@HeaderMap Map<String, String> headers,
                                        @Path("mediaId") String mediaId,
                                        @FieldMap Map<String, String> body);
 }

@@ -38,21 +38,21 @@ import java.util.HashSet;
  */
 public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, LoginPresenter> implements AuthContract.AuthView {
 
-    @BindView
+    @BindView(R.id.buttonLogin)
     Button btLogin;
-    @BindView
+    @BindView(R.id.progressBarLogin)
     ProgressBar pbLogin;
-    @BindView
+    @BindView(R.id.editTextUserName)
     AutoCompleteTextView actvUserName;
-    @BindView
+    @BindView(R.id.editTextPassword)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.imageViewIconUser)
     ImageView ivIconUser;
-    @BindView
+    @BindView(R.id.imageViewIconPassword)
     ImageView ivIconPassword;
-    @BindView
+    @BindView(R.id.linearLayoutUserName)
     LinearLayout llUserName;
-    @BindView
+    @BindView(R.id.linearLayoutPassword)
     LinearLayout llPassword;
 
     @Override
@@ -131,7 +131,7 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
      * Sends the raw field text plus the device's ANDROID_ID. Checking for empty fields is left to
      * the presenter.
      */
-    @OnClick
+    @OnClick(R.id.buttonLogin)
     @SuppressLint("HardwareIds")
     void onLoginClick(View v) {
         presenter.login(
@@ -144,7 +144,7 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
      * An empty password shows the unselected icon and border with pink text. Any character
      * switches to the selected look with white text.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextPassword)
     void onTextPasswordChanged(Editable editable) {
         if (editable.toString().equals("")) {
             ivIconPassword.setImageResource(R.drawable.ic_password);
@@ -162,7 +162,7 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
     /**
      * Same styling rule as the password field, applied to the username field.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.editTextUserName)
     void onTextUserChanged(Editable editable) {
         if (editable.toString().equals("")) {
             ivIconUser.setImageResource(R.drawable.ic_user);

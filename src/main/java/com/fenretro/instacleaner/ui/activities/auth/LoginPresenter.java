@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<AuthContract.AuthView> impleme
             view.setLoading(true);
             mDataSource.login(userName, password, deviceId, new DataManager.LoginCallback() {
                 @Override
-                public void onSuccess() {
+                public void onLoggedIn() {
                     view.navigateToMain();
                 }
 
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<AuthContract.AuthView> impleme
     public void onStart() {
         mDataSource.fetchSavedUsers(new DataManager.SavedUsersCallback() {
             @Override
-            public void onSuccess(String[] items) {
+            public void onSavedUsersLoaded(String[] items) {
                 view.showUsernameSuggestions(items);
             }
         });

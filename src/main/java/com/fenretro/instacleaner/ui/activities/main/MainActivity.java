@@ -122,7 +122,7 @@ public class MainActivity extends BaseAdActivity<MainContract.MainContractPresen
         setTitle(getString(R.string.title_following));
 
         pageAnimation = AnimationUtils.loadAnimation(this, R.anim.fragment_animation);
-        pageAnimation.setInterpolator(new android.support.v4.g.b.b_2());
+        pageAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         navView.setColors(R.color.purple, R.color.blue, R.color.red, R.color.green, R.color.gray);
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -281,7 +281,7 @@ public class MainActivity extends BaseAdActivity<MainContract.MainContractPresen
 
     @SuppressLint("HardwareIds")
     @Override
-    public String getDeviceId() {
+    public String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }

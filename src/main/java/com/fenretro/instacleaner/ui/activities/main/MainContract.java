@@ -8,7 +8,7 @@ import com.fenretro.instacleaner.base.Presenter;
 public interface MainContract {
 
     interface MainContractView extends MvpView<MainContractPresenter> {
-        String getDeviceId();
+        String getAndroidId();
 
         void bindBillingService();
 

@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainContractView> 
 
     @Override
     public void onStart() {
-        registerUser(view.getDeviceId());
+        registerUser(view.getAndroidId());
         view.bindBillingService();
         mDataSource.logout();
     }

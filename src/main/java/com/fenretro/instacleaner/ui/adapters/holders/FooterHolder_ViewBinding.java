@@ -14,7 +14,7 @@ public class FooterHolder_ViewBinding implements Unbinder {
   public FooterHolder_ViewBinding(FooterHolder target, View source) {
     this.target = target;
 
-    target.pbFooter = Utils.a(source, R.id.progressBarFooter, "field 'pbFooter'", ProgressBar.class);
+    target.pbFooter = Utils.findRequiredViewAsType(source, R.id.progressBarFooter, "field 'pbFooter'", ProgressBar.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ public class MediaHolder_ViewBinding implements Unbinder {
   public MediaHolder_ViewBinding(MediaHolder target, View source) {
     this.target = target;
 
-    target.ivMedia = Utils.a(source, R.id.imageViewMedia, "field 'ivMedia'", ImageView.class);
-    target.ivType = Utils.a(source, R.id.imageViewType, "field 'ivType'", ImageView.class);
-    target.ivBackground = Utils.a(source, R.id.imageViewMediaBackground, "field 'ivBackground'", ImageView.class);
+    target.ivMedia = Utils.findRequiredViewAsType(source, R.id.imageViewMedia, "field 'ivMedia'", ImageView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.imageViewType, "field 'ivType'", ImageView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.imageViewMediaBackground, "field 'ivBackground'", ImageView.class);
   }
 
   @Override

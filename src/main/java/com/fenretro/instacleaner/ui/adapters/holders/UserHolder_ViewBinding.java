@@ -16,10 +16,10 @@ public class UserHolder_ViewBinding implements Unbinder {
   public UserHolder_ViewBinding(UserHolder target, View source) {
     this.target = target;
 
-    target.ivUser = Utils.a(source, R.id.imageViewUser, "field 'ivUser'", ImageView.class);
-    target.tvUser = Utils.a(source, R.id.textViewUser, "field 'tvUser'", TextView.class);
-    target.ivBg = Utils.a(source, R.id.imageViewUserBackground, "field 'ivBg'", ImageView.class);
-    target.flImage = Utils.a(source, R.id.frameLayoutImage, "field 'flImage'", FrameLayout.class);
+    target.ivUser = Utils.findRequiredViewAsType(source, R.id.imageViewUser, "field 'ivUser'", ImageView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.textViewUser, "field 'tvUser'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.imageViewUserBackground, "field 'ivBg'", ImageView.class);
+    target.flImage = Utils.findRequiredViewAsType(source, R.id.frameLayoutImage, "field 'flImage'", FrameLayout.class);
   }
 
   @Override

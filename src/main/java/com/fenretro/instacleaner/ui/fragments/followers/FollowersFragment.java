@@ -1,5 +1,7 @@
 package com.fenretro.instacleaner.ui.fragments.followers;
 
+import android.support.v4.content.ContextCompat;
+
 import com.app.instacleaner.R;
 import com.fenretro.instacleaner.base.BaseItemsFragment;
 import com.fenretro.instacleaner.di.component.FragmentComponent;
@@ -59,9 +61,9 @@ public class FollowersFragment extends BaseItemsFragment<FollowersContract.Follo
     protected <E extends BaseItem> void displayItems(ArrayList<E> items, boolean hasMore, boolean isRefresh) {
         if (adapter == null) {
             adapter = new UserAdapter<>(items, this,
-                    android.support.v4.b.a_2.c(m(), R.color.blue_50),
-                    android.support.v4.b.a_2.c(m(), R.color.black),
-                    android.support.v4.b.a_2.c(m(), getTintColorId()));
+                    ContextCompat.getColor(getActivity(), R.color.blue_50),
+                    ContextCompat.getColor(getActivity(), R.color.black),
+                    ContextCompat.getColor(getActivity(), getTintColorId()));
             adapter.setHasMore(hasMore);
             rvItems.setAdapter(adapter);
         } else {
@@ -70,7 +72,7 @@ public class FollowersFragment extends BaseItemsFragment<FollowersContract.Follo
                 // the new first page.
                 scrollListener.reset();
                 adapter.replaceItems(items, hasMore);
-                layoutManager.d(true);
+                layoutManager.setScrollEnabled(true);
             } else {
                 adapter.addItems(items, hasMore);
             }

@@ -10,7 +10,7 @@ import com.fenretro.instacleaner.model.DataManager;
 import com.fenretro.instacleaner.model.http.entities.Error;
 import com.fenretro.instacleaner.model.http.entities.User;
 import com.fenretro.instacleaner.model.http.security.TextUtils;
-import com.fenretro.instacleaner.ui.items.ListItem;
+import com.fenretro.instacleaner.ui.model.ListItem;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
 
     @Override
     public void showNavigationItems(ArrayList<ListItem> items) {
-        view.showLoadError();
+        view.showDeleteProgress();
         // Starts at index 0, so items must be non-empty; index 0 is read directly.
         deleteSequentially(items, 0);
     }
@@ -44,10 +44,10 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
         view.updateItemRange(index, items.size());
         mDataSource.unfollowUser(items.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 // The view may be gone by the time the request returns.
                 if (view != null) {
-                    view.removeItem(items.get(index).getItem());
+                    view.showPage(items.get(index).getPosition());
                 }
                 // Schedules the next item on the main thread after 700 ms; after the last item the
                 // run ends instead.

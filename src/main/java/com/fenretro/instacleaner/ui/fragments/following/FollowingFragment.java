@@ -65,13 +65,13 @@ public class FollowingFragment extends
     @Override
     protected <E extends BaseItem> void displayItems(ArrayList<E> items,
                                                      boolean showLoadMore, boolean refresh) {
-        adapter = new PagingUserAdapter<>(items, this, ContextCompat.getColor(m(),
-                R.color.purple_50), ContextCompat.getColor(m(), R.color.black),
-                ContextCompat.getColor(m(), getTintColorId()));
-        layoutManager.d(true);
+        adapter = new PagingUserAdapter<>(items, this, ContextCompat.getColor(getActivity(),
+                R.color.purple_50), ContextCompat.getColor(getActivity(), R.color.black),
+                ContextCompat.getColor(getActivity(), getTintColorId()));
+        layoutManager.setScrollEnabled(true);
         // The dialog may not exist on the first load, hence the null check.
         if (progressDialog != null) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
         rvItems.setAdapter(adapter);
     }

@@ -29,7 +29,7 @@ public class FollowingPresenter extends
         view.updateItemRange(index, list.size());
         mDataSource.followUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (view != null) {
                     view.showPage(list.get(index).getPosition());
                 }
@@ -64,7 +64,7 @@ public class FollowingPresenter extends
             }
 
             @Override
-            public void onSuccess(ArrayList<User> list) {
+            public void onUsersLoaded(ArrayList<User> list) {
                 view.showItems(list, false, false);
             }
         });
@@ -76,7 +76,7 @@ public class FollowingPresenter extends
 
     @Override
     public void showNavigationItems(ArrayList<ListItem> items) {
-        view.showLoadError();
+        view.showDeleteProgress();
         unfollowSequentially(items, 0);
     }
 

@@ -63,16 +63,16 @@ public class LikesFragment extends
                                                      boolean showLoadMore, boolean refresh) {
         if (adapter == null) {
             // The adapter is created once and kept, so later pages and refreshes reuse it.
-            adapter = new MediaAdapter<>(items, this, ContextCompat.getColor(m(),
-                    R.color.red_50), ContextCompat.getColor(m(), getTintColorId()));
+            adapter = new MediaAdapter<>(items, this, ContextCompat.getColor(getActivity(),
+                    R.color.red_50), ContextCompat.getColor(getActivity(), getTintColorId()));
             adapter.setHasMore(showLoadMore);
             rvItems.setAdapter(adapter);
         } else if (refresh) {
             // Precondition: progressDialog is set whenever a refresh arrives after the first load;
             // this branch has no null check.
-            progressDialog.a();
+            progressDialog.dismiss();
             adapter.replaceItems(items, showLoadMore);
-            layoutManager.d(true);
+            layoutManager.setScrollEnabled(true);
         } else {
             // showLoadMore decides whether the adapter offers another page after these items.
             adapter.addItems(items, showLoadMore);

@@ -34,7 +34,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
         view.updateItemRange(index, list.size());
         mDataSource.blockUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (view != null) {
                     view.showPage(list.get(index).getPosition());
                 }
@@ -70,7 +70,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
             }
 
             @Override
-            public void onSuccess(ArrayList<Media> items, String cursor) {
+            public void onMediaLoaded(ArrayList<Media> items, String cursor) {
                 // Load-more is offered only when the response returned a non-empty cursor.
                 view.showItems(items, !TextUtils.isNullOrEmpty(
                         cursor), refresh);
@@ -92,7 +92,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
 
     @Override
     public void showNavigationItems(ArrayList<ListItem> items) {
-        view.showLoadError();
+        view.showDeleteProgress();
         likeSequentially(items, 0);
     }
 

@@ -75,7 +75,7 @@ public class PostsFragment extends BaseItemsFragment<PostsContract.PostsPresente
             rvItems.setAdapter(adapter);
         } else {
             if (replaceItems) {
-                scrollListener.resetState();
+                scrollListener.reset();
                 adapter.replaceItems(items, hasMore);
                 layoutManager.setScrollEnabled(true);
             } else

@@ -10,7 +10,7 @@ import com.fenretro.instacleaner.model.DataManager;
 import com.fenretro.instacleaner.model.http.entities.Error;
 import com.fenretro.instacleaner.model.http.entities.Media;
 import com.fenretro.instacleaner.model.http.security.TextUtils;
-import com.fenretro.instacleaner.ui.items.ListItem;
+import com.fenretro.instacleaner.ui.model.ListItem;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
 
     @Override
     public void showNavigationItems(final ArrayList<ListItem> list) {
-        view.showLoadError();
+        view.showDeleteProgress();
         // Precondition: list must hold at least one item, since index 0 is read without a size
         // check.
         deleteFrom(list, 0);
@@ -61,7 +61,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
         view.updateItemRange(position, items.size());
         mDataSource.unblockUser(items.get(position).getId(), new DataManager.CompletionCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (view != null)
                     view.showPage(items.get(position).getPosition());
 
@@ -111,7 +111,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
             }
 
             @Override
-            public void onSuccess(ArrayList<Media> items, String pageInfo) {
+            public void onMediaLoaded(ArrayList<Media> items, String pageInfo) {
                 view.showItems(items, !TextUtils.isNullOrEmpty(pageInfo), reset);
                 // The cursor is stored only after a successful page. On error it keeps its old
                 // value, so the same page is requested again next time.

@@ -21,11 +21,11 @@ import com.fenretro.instacleaner.ui.activities.auth.AuthActivity;
 public class SettingsFragment extends BaseFragment<SettingsContract.SettingsPresenter, SettingsPresenterImpl>
         implements SettingsContract.SettingsView {
 
-    @BindView
+    @BindView(R.id.textViewOperations)
     TextView tvOperations;
-    @BindView
+    @BindView(R.id.textViewUpgrade)
     TextView tvUpgrade;
-    @BindView
+    @BindView(R.id.textViewLogOut)
     TextView tvLogOut;
 
     public static SettingsFragment newInstance() {
@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseFragment<SettingsContract.SettingsPres
 
     private void updateProStatus() {
         // -2 marks an unlimited (pro) account
-        int remaining = activity.getRemainingOperations();
+        int remaining = activity.getOperationsCount();
         // Shows an infinity sign for unlimited accounts, otherwise the number of operations left.
         tvOperations.setText(remaining == -2 ? "∞" : String.valueOf(remaining));
         tvUpgrade.setText(getString(remaining == -2 ? R.string.you_pro : R.string.upgrade_pro));
@@ -77,18 +77,18 @@ public class SettingsFragment extends BaseFragment<SettingsContract.SettingsPres
             // The hint can arrive before the views are bound. tvOperations stays null until then,
             // and the refresh is skipped.
             if (tvOperations != null) {
-                loadBanner(B());
+                loadBanner(getView());
                 updateProStatus();
             }
         }
     }
 
-    @OnClick
+    @OnClick({R.id.linearLayoutPro, R.id.linearLayoutRate, R.id.linearLayoutLogOut})
     void onItemClick(View v) {
         switch (v.getId()) {
             case R.id.linearLayoutPro:
                 // Accounts that are already unlimited are not offered the upgrade again.
-                if (activity.getRemainingOperations() != -2) activity.upgradeToPro();
+                if (activity.getOperationsCount() != -2) activity.launchPurchaseFlow();
                 break;
             case R.id.linearLayoutRate:
                 try {
