@@ -69,6 +69,7 @@ public class FollowingFragment extends
                 R.color.purple_50), ContextCompat.getColor(getActivity(), R.color.black),
                 ContextCompat.getColor(getActivity(), getTintColorId()));
         layoutManager.setScrollEnabled(true);
+        scrollListener.reset();
         // The dialog may not exist on the first load, hence the null check.
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -71,6 +71,7 @@ public class LikesFragment extends
             // Precondition: progressDialog is set whenever a refresh arrives after the first load;
             // this branch has no null check.
             progressDialog.dismiss();
+            scrollListener.reset();
             adapter.replaceItems(items, showLoadMore);
             layoutManager.setScrollEnabled(true);
         } else {

@@ -1,0 +1,290 @@
+package com.fenretro.instacleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.instacleaner.R;
+import com.fenretro.instacleaner.ui.activities.main.MainActivity;
+import com.fenretro.instacleaner.ui.fragments.followers.FollowersFragment;
+import com.fenretro.instacleaner.ui.fragments.following.FollowingFragment;
+import com.fenretro.instacleaner.ui.fragments.likes.LikesFragment;
+import com.fenretro.instacleaner.ui.fragments.posts.PostsFragment;
+import com.fenretro.instacleaner.ui.fragments.settings.SettingsFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.function.Function;
+
+public class ListsTest extends AppTest {
+
+    private static void open(MainActivity main, int tab) {
+        main.<View>findViewById(tab).performClick();
+        pass(10);
+    }
+
+    private static int rows(Fragment fragment) {
+        return list(fragment).getAdapter().getItemCount();
+    }
+
+    /** Scrolls to the last row, as a user reaching the end of the list. */
+    private static void scrollToEnd(Fragment fragment) {
+        list(fragment).scrollToPosition(rows(fragment) - 1);
+        pass(10);
+    }
+
+    /** Scrolls to the end, page after page, until the list holds this many rows. */
+    private static void scrollUntil(Fragment fragment, int rows) {
+        await(() -> {
+            scrollToEnd(fragment);
+            return rows(fragment) == rows;
+        });
+    }
+
+    /** Whether the footer row, as the list binds it now, shows its progress. */
+    @SuppressWarnings("unchecked")
+    private static boolean footerShown(Fragment fragment) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list(fragment).getAdapter();
+        int footer = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list(fragment), adapter.getItemViewType(footer));
+        adapter.bindViewHolder(holder, footer);
+        return holder.itemView.findViewById(R.id.progressBarFooter).getVisibility() == View.VISIBLE;
+    }
+
+    private static void refresh(Fragment fragment) {
+        SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    private static String snackbarText(Fragment fragment) {
+        TextView text = fragment.getView().getRootView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The delete progress dialog shown last. */
+    private static ProgressDialog progressDialog() {
+        ProgressDialog progress = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            progress = dialog instanceof ProgressDialog ? (ProgressDialog) dialog : progress;
+        }
+        return progress;
+    }
+
+    @Test
+    public void eachTabSetsItsTitleAndColoursAndLoadsWhenFirstShown() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.navigation_followers, R.id.navigation_likes, R.id.navigation_posts,
+                R.id.navigation_settings, R.id.navigation_following};
+        int[] titles = {R.string.title_followers, R.string.title_likes, R.string.title_posts,
+                R.string.title_settings, R.string.title_following};
+        int[][] colours = {{R.color.blue, R.color.blue_status}, {R.color.red, R.color.red_status},
+                {R.color.green, R.color.green_status}, {R.color.gray, R.color.gray_status},
+                {R.color.purple, R.color.purple_status}};
+        FollowersFragment followers = fragment(main, FollowersFragment.class);
+        assertEquals(null, list(followers).getAdapter());
+        assertEquals(View.VISIBLE, followers.getView().findViewById(R.id.progressBarMain).getVisibility());
+        for (int i = 0; i < tabs.length; i++) {
+            open(main, tabs[i]);
+            assertEquals(main.getString(titles[i]), main.getTitle().toString());
+            assertEquals(ContextCompat.getColor(main, colours[i][0]),
+                    ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
+            assertEquals(ContextCompat.getColor(main, colours[i][1]), main.getWindow().getStatusBarColor());
+            if (i == 0) {
+                awaitList(followers, 21);
+                assertEquals(View.GONE, followers.getView().findViewById(R.id.progressBarMain).getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void followingComesInOneCallAndShowsThirtySixAtATime() {
+        MainActivity main = signIn();
+        FollowingFragment following = fragment(main, FollowingFragment.class);
+        awaitList(following, 37);
+        assertEquals(37, rows(following));
+        scrollToEnd(following);
+        await(() -> rows(following) == 51);
+        assertFalse(footerShown(following));
+    }
+
+    @Test
+    public void followersLikesAndPostsPageByTheServersCursor() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.navigation_followers, R.id.navigation_likes, R.id.navigation_posts};
+        Class<?>[] types = {FollowersFragment.class, LikesFragment.class, PostsFragment.class};
+        int[][] pages = {{20, 40, 45}, {12, 24, 30}, {12, 24, 26}};
+        for (int i = 0; i < tabs.length; i++) {
+            open(main, tabs[i]);
+            Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
+            awaitList(fragment, pages[i][0] + 1);
+            // The first page may fill the screen short of the end, which loads the next at once.
+            for (int page = 0; page < 2; page++) {
+                int next = pages[i][page + 1] + 1;
+                if (rows(fragment) < next) {
+                    assertTrue(footerShown(fragment));
+                    scrollToEnd(fragment);
+                    awaitList(fragment, next);
+                }
+                assertEquals(next, rows(fragment));
+            }
+            scrollToEnd(fragment);
+            pass(500);
+            assertEquals(pages[i][2] + 1, rows(fragment));
+            assertFalse(footerShown(fragment));
+        }
+    }
+
+    @Test
+    public void likesShowTheVideoAndCarouselMarks() {
+        MainActivity main = signIn();
+        open(main, R.id.navigation_likes);
+        RecyclerView list = awaitList(fragment(main, LikesFragment.class), 13);
+        int marks = 0;
+        for (int i = 0; i < 12; i++) {
+            View row = list.findViewHolderForAdapterPosition(i) == null ? null : list.findViewHolderForAdapterPosition(i).itemView;
+            if (row != null && row.findViewById(R.id.imageViewType).getVisibility() == View.VISIBLE) {
+                marks++;
+            }
+        }
+        assertTrue(marks > 0 && marks < 12);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFirstPageAndPagingStartsOver() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.navigation_following, R.id.navigation_likes};
+        Class<?>[] types = {FollowingFragment.class, LikesFragment.class};
+        int[] all = {51, 31};
+        for (int i = 0; i < tabs.length; i++) {
+            open(main, tabs[i]);
+            Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
+            awaitList(fragment, 13);
+            int rows = all[i];
+            scrollUntil(fragment, rows);
+            pass(600);
+            refresh(fragment);
+            await(() -> rows(fragment) < rows);
+            assertFalse(((SwipeRefreshLayout) fragment.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+            scrollUntil(fragment, rows);
+        }
+    }
+
+    @Test
+    public void selectionByTapLongPressAndMenu() {
+        MainActivity main = signIn();
+        FollowingFragment following = fragment(main, FollowingFragment.class);
+        RecyclerView list = awaitList(following, 37);
+        View delete = following.getView().findViewById(R.id.floatActionDelete);
+        String title = main.getString(R.string.title_following);
+
+        item(list, 2).performClick();
+        assertEquals(title + main.getString(R.string.selected, 1), main.getTitle().toString());
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        item(list, 2).performClick();
+        assertEquals(title, main.getTitle().toString());
+
+        item(list, 4).performLongClick();
+        assertEquals(title + main.getString(R.string.selected, 5), main.getTitle().toString());
+        Shadows.shadowOf(main).clickMenuItem(R.id.invertSelection);
+        assertEquals(title + main.getString(R.string.selected, 45), main.getTitle().toString());
+        Shadows.shadowOf(main).clickMenuItem(R.id.selectAll);
+        assertEquals(title + main.getString(R.string.selected, 50), main.getTitle().toString());
+        Shadows.shadowOf(main).clickMenuItem(R.id.deselectAll);
+        assertEquals(title, main.getTitle().toString());
+        pass(500);
+        assertEquals(View.GONE, delete.getVisibility());
+    }
+
+    @Test
+    public void aLongPressOnTheFooterSelectsNothing() {
+        MainActivity main = signIn();
+        FollowingFragment following = fragment(main, FollowingFragment.class);
+        RecyclerView list = awaitList(following, 37);
+        list.scrollToPosition(36);
+        pass(10);
+        list.findViewHolderForAdapterPosition(36).itemView.performLongClick();
+        assertEquals(main.getString(R.string.title_following), main.getTitle().toString());
+    }
+
+    @Test
+    public void deleteRunsRemoveEachItemOnTheServerWithProgressThenShowAnAd() {
+        MainActivity main = signIn();
+        int[] tabs = {R.id.navigation_following, R.id.navigation_followers, R.id.navigation_likes, R.id.navigation_posts};
+        Class<?>[] types = {FollowingFragment.class, FollowersFragment.class, LikesFragment.class, PostsFragment.class};
+        List<Function<String, List<Long>>> lists = List.of(server::followingIds, server::followerIds,
+                server::likedIds, server::postIds);
+        int[] sizes = {50, 45, 30, 26};
+        for (int i = 0; i < tabs.length; i++) {
+            open(main, tabs[i]);
+            Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
+            RecyclerView list = awaitList(fragment, 13);
+            int before = rows(fragment);
+            List<Long> ids = lists.get(i).apply(USER);
+            item(list, 0).performClick();
+            item(list, 1).performClick();
+            delete(fragment, true);
+
+            ProgressDialog progress = progressDialog();
+            assertTrue(progress.isShowing());
+            await(() -> rows(fragment) == before - 1);
+            assertTrue(Shadows.shadowOf(progress).getMessage().toString().contains("1 of 2"));
+            await(() -> !progress.isShowing());
+            assertTrue(Shadows.shadowOf(progress).getMessage().toString().contains("2 of 2"));
+            assertEquals(before - 2, rows(fragment));
+            assertEquals(ids.subList(2, ids.size()), lists.get(i).apply(USER));
+            assertEquals(sizes[i] - 2, lists.get(i).apply(USER).size());
+            assertEquals(View.GONE, fragment.getView().findViewById(R.id.floatActionDelete).getVisibility());
+            assertEquals(30 - 2 * (i + 1), main.getOperationsCount());
+
+            // The run asks for an ad as it starts; it shows over the progress.
+            Dialog ad = ShadowDialog.getLatestDialog();
+            assertTrue(ad != progress && ad.isShowing());
+            ad.dismiss();
+            pass(10);
+        }
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndStopsRefreshing() {
+        MainActivity main = signIn();
+        FollowingFragment following = fragment(main, FollowingFragment.class);
+        awaitList(following, 37);
+        server.stop();
+        refresh(following);
+        await(() -> main.getString(R.string.error_internet_connection).equals(snackbarText(following)));
+        assertFalse(((SwipeRefreshLayout) following.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void aFailedDeleteShowsTheErrorAndStopsTheRun() {
+        MainActivity main = signIn();
+        FollowingFragment following = fragment(main, FollowingFragment.class);
+        RecyclerView list = awaitList(following, 37);
+        item(list, 0).performClick();
+        item(list, 1).performClick();
+        server.stop();
+        delete(following, true);
+        ProgressDialog progress = progressDialog();
+        await(() -> !progress.isShowing());
+        assertEquals(main.getString(R.string.error_internet_connection), snackbarText(following));
+        pass(1500);
+        assertEquals(37, rows(following));
+        assertEquals(main.getString(R.string.title_following) + main.getString(R.string.selected, 2),
+                main.getTitle().toString());
+    }
+}
