@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +41,8 @@ public abstract class AppTest {
     protected static final String USER = "cleaner_demo";
     protected static final String PASSWORD = "secret123";
     protected InstagramServer server;
+    /** The main screen that signIn opened. */
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws IOException {
@@ -50,6 +53,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what the last click posted: ButterKnife re-enables clicks for every later test so.
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.clearProperty("instacleaner.server");
     }
@@ -133,8 +138,8 @@ public abstract class AppTest {
         logIn(auth, USER, PASSWORD);
         Intent next = awaitNextActivity(auth);
         assertNotNull(next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
         pass(100);
-        return main;
+        return mainScreen.get();
     }
 }
