@@ -132,14 +132,20 @@ public abstract class AppTest {
         pass(10);
     }
 
-    /** Signs in through the sign-in screen and opens the main screen it starts. */
     protected MainActivity signIn() {
+        return signIn(MainActivity.class);
+    }
+
+    /** Signs in through the sign-in screen and opens the main screen it starts, as this class. */
+    @SuppressWarnings("unchecked")
+    protected <T extends MainActivity> T signIn(Class<T> screen) {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         logIn(auth, USER, PASSWORD);
         Intent next = awaitNextActivity(auth);
         assertNotNull(next);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        mainScreen = (ActivityController<MainActivity>) controller;
         pass(100);
-        return mainScreen.get();
+        return controller.get();
     }
 }
