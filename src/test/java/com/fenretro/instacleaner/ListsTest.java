@@ -132,15 +132,14 @@ public class ListsTest extends AppTest {
             open(main, tabs[i]);
             Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
             awaitList(fragment, pages[i][0] + 1);
-            // The first page may fill the screen short of the end, which loads the next at once.
-            for (int page = 0; page < 2; page++) {
-                int next = pages[i][page + 1] + 1;
-                if (rows(fragment) < next) {
-                    assertTrue(footerShown(fragment));
-                    scrollToEnd(fragment);
-                    awaitList(fragment, next);
-                }
-                assertEquals(next, rows(fragment));
+            // A page that fills the screen short of its end loads the next at once.
+            List<Integer> boundaries = List.of(pages[i][0] + 1, pages[i][1] + 1, pages[i][2] + 1);
+            while (rows(fragment) < pages[i][2] + 1) {
+                int shown = rows(fragment);
+                assertTrue(boundaries.contains(shown));
+                assertTrue(footerShown(fragment));
+                scrollToEnd(fragment);
+                await(() -> rows(fragment) > shown);
             }
             scrollToEnd(fragment);
             pass(500);
@@ -233,6 +232,7 @@ public class ListsTest extends AppTest {
             open(main, tabs[i]);
             Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
             RecyclerView list = awaitList(fragment, 13);
+            pass(500);
             int before = rows(fragment);
             List<Long> ids = lists.get(i).apply(USER);
             item(list, 0).performClick();

@@ -39,13 +39,14 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** Unfollows the first listed account and returns the ad the run showed. */
+    /** Unfollows the first listed account and returns the ad its run showed. */
     private static Dialog unfollowFirst(MainActivity main) {
         FollowingFragment following = fragment(main, FollowingFragment.class);
         RecyclerView list = awaitList(following, 13);
         item(list, 0).performClick();
         delete(following, true);
-        pass(100);
+        View deleteButton = following.getView().findViewById(R.id.floatActionDelete);
+        await(() -> deleteButton.getVisibility() != View.VISIBLE);
         return ShadowDialog.getLatestDialog();
     }
 
