@@ -3,13 +3,9 @@ package com.chartboost.sdk;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import java.util.HashSet;
 import java.util.Set;
+import stubs.ads.PlaceholderAd;
 
 /** Static entry point: caches and shows placeholder rewarded videos as plain Dialogs. */
 public final class Chartboost {
@@ -55,24 +51,8 @@ public final class Chartboost {
     public static void showRewardedVideo(String location) {
         Activity activity = current;
         if (activity == null || activity.isFinishing() || showing != null || !cached.remove(location)) return;
-        Dialog dialog = new Dialog(activity);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(Color.DKGRAY);
-        TextView text = new TextView(activity);
-        text.setText("Rewarded video");
-        text.setTextColor(Color.WHITE);
-        text.setGravity(Gravity.CENTER);
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        layout.addView(text);
-        layout.addView(close);
-        dialog.setContentView(layout);
-        dialog.setCancelable(true);
-        dialog.setOnDismissListener(di -> {
-            if (showing == dialog) {
+        Dialog dialog = PlaceholderAd.show(activity, "Rewarded video", di -> {
+            if (showing == di) {
                 showing = null;
                 showingActivity = null;
             }
@@ -84,6 +64,5 @@ public final class Chartboost {
         });
         showing = dialog;
         showingActivity = activity;
-        dialog.show();
     }
 }

@@ -42,15 +42,7 @@ public final class DaggerActivityComponentBuilder implements ActivityComponent {
 
   private void initialize(final Builder builder) {
     Provider<MvpView> viewProvider = ViewModule_ProvideViewFactory.create(builder.viewModule);
-    Provider<AppDataManager> dataManagerProvider = new Provider<AppDataManager>() {
-      private final AppComponent appComponent = builder.appComponent;
-
-      @Override
-      public AppDataManager get() {
-        return Preconditions.checkNotNull(appComponent.dataManager(),
-            "Cannot return null from a non-@Nullable component method");
-      }
-    };
+    Provider<AppDataManager> dataManagerProvider = builder.appComponent::dataManager;
     this.splashActivityMembersInjector = SplashActivityMembersInjector.create(SplashPresenterImplFactory.create(
         SplashPresenterMembersInjector.create(), viewProvider, dataManagerProvider));
     this.authActivityMembersInjector = AuthActivity_MembersInjector.create(LoginPresenter_Factory.create(

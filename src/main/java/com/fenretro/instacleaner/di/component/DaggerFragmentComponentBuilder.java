@@ -54,15 +54,7 @@ public final class DaggerFragmentComponentBuilder implements FragmentComponent {
 
   private void initialize(final Builder builder) {
     Provider<MvpView> viewProvider = FragmentModule_ProvideViewFactory.create(builder.fragmentModule);
-    Provider<AppDataManager> dataManagerProvider = new Provider<AppDataManager>() {
-      private final AppComponent appComponent = builder.appComponent;
-
-      @Override
-      public AppDataManager get() {
-        return Preconditions.checkNotNull(appComponent.dataManager(),
-            "Cannot return null from a non-@Nullable component method");
-      }
-    };
+    Provider<AppDataManager> dataManagerProvider = builder.appComponent::dataManager;
     this.followingFragmentMembersInjector = FollowingFragmentMembersInjector.create(FollowingPresenter_Factory.create(
         FollowingPresenter_MembersInjector.create(), viewProvider, dataManagerProvider));
     this.followersFragmentMembersInjector = FollowersFragment_MembersInjector.create(FollowersListPresenter_Factory.create(
