@@ -86,7 +86,7 @@ public class ListsTest extends AppTest {
     }
 
     @Test
-    public void eachTabSetsItsTitleAndColoursAndLoadsWhenFirstShown() {
+    public void eachTabIsNamedInTheBarAndSetsItsTitleAndColoursAndLoadsWhenFirstShown() {
         MainActivity main = signIn();
         int[] tabs = {R.id.navigation_followers, R.id.navigation_likes, R.id.navigation_posts,
                 R.id.navigation_settings, R.id.navigation_following};
@@ -104,6 +104,13 @@ public class ListsTest extends AppTest {
             assertEquals(ContextCompat.getColor(main, colours[i][0]),
                     ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
             assertEquals(ContextCompat.getColor(main, colours[i][1]), main.getWindow().getStatusBarColor());
+            for (int j = 0; j < tabs.length; j++) {
+                View item = main.findViewById(tabs[j]);
+                TextView label = item.findViewById(item.isSelected()
+                        ? android.support.design.R.id.largeLabel : android.support.design.R.id.smallLabel);
+                assertEquals(View.VISIBLE, label.getVisibility());
+                assertEquals(main.getString(titles[j]), label.getText().toString());
+            }
             if (i == 0) {
                 awaitList(followers, 21);
                 assertEquals(View.GONE, followers.getView().findViewById(R.id.progressBarMain).getVisibility());
