@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.instacleaner.R;
 import com.fenretro.instacleaner.ui.activities.auth.AuthActivity;
@@ -94,6 +95,18 @@ public abstract class AppTest {
         ((EditText) auth.findViewById(R.id.editTextUserName)).setText(user);
         ((EditText) auth.findViewById(R.id.editTextPassword)).setText(password);
         auth.findViewById(R.id.buttonLogin).performClick();
+    }
+
+    /** Taps a tab in the bottom navigation. */
+    protected static void open(MainActivity main, int tab) {
+        main.<View>findViewById(tab).performClick();
+        pass(10);
+    }
+
+    /** The text of the snackbar shown in this view's window, or null. */
+    protected static String snackbarText(View view) {
+        TextView text = view.getRootView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     protected static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

@@ -68,7 +68,7 @@ public class BillingTest extends AppTest {
         billing.paid = true;
         MainActivity main = signIn();
         assertEquals(-2, main.getOperationsCount());
-        main.<View>findViewById(R.id.navigation_settings).performClick();
+        open(main, R.id.navigation_settings);
         assertEquals("∞", operations(main));
 
         billing.paid = false;
@@ -99,7 +99,7 @@ public class BillingTest extends AppTest {
     @Test
     public void aPurchaseOfTheUpgradeMakesTheUserPro() {
         MainActivity main = signIn();
-        main.<View>findViewById(R.id.navigation_settings).performClick();
+        open(main, R.id.navigation_settings);
         main.launchPurchaseFlow();
         assertEquals("com.clean", billing.askedFor);
         assertEquals(2001, Shadows.shadowOf(main).getLastIntentSenderRequest().requestCode);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -74,7 +73,7 @@ public class CheckpointTest extends AppTest {
     public void aChallengeWhileATabLoadsIsPassedThenTheListRefreshes() throws IOException {
         MainActivity main = signIn();
         server.challenge(USER);
-        main.<View>findViewById(R.id.navigation_followers).performClick();
+        open(main, R.id.navigation_followers);
         CheckpointDialog dialog = awaitCheckpoint();
         FollowersFragment followers = fragment(main, FollowersFragment.class);
         assertEquals(null, list(followers).getAdapter());

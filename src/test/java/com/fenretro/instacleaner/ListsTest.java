@@ -32,11 +32,6 @@ import java.util.function.Function;
 
 public class ListsTest extends AppTest {
 
-    private static void open(MainActivity main, int tab) {
-        main.<View>findViewById(tab).performClick();
-        pass(10);
-    }
-
     private static int rows(Fragment fragment) {
         return list(fragment).getAdapter().getItemCount();
     }
@@ -69,11 +64,6 @@ public class ListsTest extends AppTest {
         SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-    }
-
-    private static String snackbarText(Fragment fragment) {
-        TextView text = fragment.getView().getRootView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The delete progress dialog shown last. */
@@ -273,7 +263,7 @@ public class ListsTest extends AppTest {
         awaitList(following, 37);
         server.stop();
         refresh(following);
-        await(() -> main.getString(R.string.error_internet_connection).equals(snackbarText(following)));
+        await(() -> main.getString(R.string.error_internet_connection).equals(snackbarText(following.getView())));
         assertFalse(((SwipeRefreshLayout) following.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
@@ -288,7 +278,7 @@ public class ListsTest extends AppTest {
         delete(following, true);
         ProgressDialog progress = progressDialog();
         await(() -> !progress.isShowing());
-        assertEquals(main.getString(R.string.error_internet_connection), snackbarText(following));
+        assertEquals(main.getString(R.string.error_internet_connection), snackbarText(following.getView()));
         pass(1500);
         assertEquals(37, rows(following));
         assertEquals(main.getString(R.string.title_following) + main.getString(R.string.selected, 2),

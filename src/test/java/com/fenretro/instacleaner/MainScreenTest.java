@@ -89,11 +89,10 @@ public class MainScreenTest extends AppTest {
         MainActivity main = signIn();
         // The setting moves the app to a path where the server answers every call with an error.
         System.setProperty("instacleaner.server", server.baseUrl() + "/gone");
-        main.<View>findViewById(R.id.navigation_followers).performClick();
+        open(main, R.id.navigation_followers);
         View followers = fragment(main, FollowersFragment.class).getView();
-        await(() -> followers.getRootView().findViewById(android.support.design.R.id.snackbar_text) != null);
-        assertEquals(main.getString(R.string.error_default_error), ((TextView) followers.getRootView()
-                .findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        await(() -> snackbarText(followers) != null);
+        assertEquals(main.getString(R.string.error_default_error), snackbarText(followers));
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         logIn(auth, USER, PASSWORD);

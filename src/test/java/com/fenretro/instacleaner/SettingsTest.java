@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SettingsTest extends AppTest {
 
     private static View settings(MainActivity main) {
-        main.<View>findViewById(R.id.navigation_settings).performClick();
-        pass(10);
+        open(main, R.id.navigation_settings);
         return fragment(main, SettingsFragment.class).getView();
     }
 

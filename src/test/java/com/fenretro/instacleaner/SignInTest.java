@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.instacleaner.R;
 import com.fenretro.instacleaner.ui.activities.auth.AuthActivity;
@@ -31,12 +30,6 @@ public class SignInTest extends AppTest {
 
     private static SharedPreferences preferences() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("inPreferences", Context.MODE_PRIVATE);
-    }
-
-    /** The text of the snackbar shown on the sign-in screen. */
-    private static String snackbarText(AuthActivity auth) {
-        TextView text = auth.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void awaitLoadingStopped(AuthActivity auth) {
@@ -70,7 +63,7 @@ public class SignInTest extends AppTest {
         AuthActivity auth = openAuth();
         logIn(auth, "nobody_here", PASSWORD);
         awaitLoadingStopped(auth);
-        assertEquals(auth.getString(R.string.error_username_invalid), snackbarText(auth));
+        assertEquals(auth.getString(R.string.error_username_invalid), snackbarText(auth.getWindow().getDecorView()));
     }
 
     @Test
@@ -78,7 +71,7 @@ public class SignInTest extends AppTest {
         AuthActivity auth = openAuth();
         logIn(auth, USER, "wrong");
         awaitLoadingStopped(auth);
-        assertEquals(auth.getString(R.string.error_password_invalid), snackbarText(auth));
+        assertEquals(auth.getString(R.string.error_password_invalid), snackbarText(auth.getWindow().getDecorView()));
         assertEquals("", ((EditText) auth.findViewById(R.id.editTextPassword)).getText().toString());
     }
 
@@ -106,7 +99,7 @@ public class SignInTest extends AppTest {
         ((MainApplication) RuntimeEnvironment.getApplication()).onCreate();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitNextActivity(splash)).setup().get();
-        main.<View>findViewById(R.id.navigation_followers).performClick();
+        open(main, R.id.navigation_followers);
         awaitList(fragment(main, FollowersFragment.class), 21);
     }
 }
