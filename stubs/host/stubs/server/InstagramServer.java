@@ -530,17 +530,11 @@ public final class InstagramServer {
     }
 
     private JsonObject unfollow(Call c) {
-        if (!follows.getOrDefault(c.me().pk, new ArrayList<>()).remove(Long.valueOf(c.id()))) {
-            throw new Fail(400, "You are not following this user.");
-        }
-        return ok();
+        return remove(follows, c.me().pk, c.id(), "You are not following this user.");
     }
 
     private JsonObject block(Call c) {
-        if (!follows.getOrDefault(c.id(), new ArrayList<>()).remove(Long.valueOf(c.me().pk))) {
-            throw new Fail(400, "This user is not following you.");
-        }
-        return ok();
+        return remove(follows, c.id(), c.me().pk, "This user is not following you.");
     }
 
     private JsonObject deletePost(Call c) {
@@ -554,8 +548,13 @@ public final class InstagramServer {
     }
 
     private JsonObject unlike(Call c) {
-        if (!likes.getOrDefault(c.me().pk, new ArrayList<>()).remove(Long.valueOf(c.id()))) {
-            throw new Fail(400, "You have not liked this media.");
+        return remove(likes, c.me().pk, c.id(), "You have not liked this media.");
+    }
+
+    /** Takes the id off the owner's list, or fails with the message when it is not there. */
+    private static JsonObject remove(Map<Long, List<Long>> lists, long owner, long id, String message) {
+        if (!lists.getOrDefault(owner, new ArrayList<>()).remove(Long.valueOf(id))) {
+            throw new Fail(400, message);
         }
         return ok();
     }
