@@ -41,7 +41,7 @@ public class CheckpointTest extends AppTest {
         ShadowWebView shadow = Shadows.shadowOf(webView);
         String path = Uri.parse(shadow.getLastLoadedUrl()).getPath();
         HttpURLConnection page = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(path));
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(shadow.getLastLoadedUrl()));
         assertEquals(200, page.getResponseCode());
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://www.instagram.com/");
         pass(10);
@@ -58,7 +58,7 @@ public class CheckpointTest extends AppTest {
         Uri page = Uri.parse(web.getLastLoadedUrl());
         assertEquals("https", page.getScheme());
         assertTrue(page.getPath().startsWith("/challenge/1003/"));
-        String cookies = CookieManager.getInstance().getCookie(page.getPath());
+        String cookies = CookieManager.getInstance().getCookie(page.toString());
         assertTrue(cookies.contains("csrftoken=" + web.getLastAdditionalHttpHeaders().get("x-csrftoken")));
         assertTrue(cookies.contains("sessionid="));
 

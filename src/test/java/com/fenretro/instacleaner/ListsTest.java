@@ -15,22 +15,49 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.instacleaner.R;
+import com.fenretro.instacleaner.ui.activities.auth.AuthActivity;
 import com.fenretro.instacleaner.ui.activities.main.MainActivity;
 import com.fenretro.instacleaner.ui.fragments.followers.FollowersFragment;
 import com.fenretro.instacleaner.ui.fragments.following.FollowingFragment;
 import com.fenretro.instacleaner.ui.fragments.likes.LikesFragment;
 import com.fenretro.instacleaner.ui.fragments.posts.PostsFragment;
 import com.fenretro.instacleaner.ui.fragments.settings.SettingsFragment;
+import com.fenretro.instacleaner.ui.widgets.ColoredBottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.Function;
 
 public class ListsTest extends AppTest {
+    /** The four list tabs, in the bar's order, and their fragments. */
+    private static final int[] LIST_TABS = {R.id.navigation_following, R.id.navigation_followers,
+            R.id.navigation_likes, R.id.navigation_posts};
+    private static final Class<?>[] LIST_TYPES = {FollowingFragment.class, FollowersFragment.class,
+            LikesFragment.class, PostsFragment.class};
+
+    /** Opens the i-th list tab and waits for its first page to settle. */
+    private static Fragment openList(MainActivity main, int i) {
+        open(main, LIST_TABS[i]);
+        Fragment fragment = fragment(main, LIST_TYPES[i].asSubclass(Fragment.class));
+        awaitList(fragment, 13);
+        pass(500);
+        return fragment;
+    }
+
+    /** Each list tab's items as the server holds them, in LIST_TABS order. */
+    private List<Function<String, List<Long>>> serverLists() {
+        return List.of(server::followingIds, server::followerIds, server::likedIds, server::postIds);
+    }
+
 
     private static int rows(Fragment fragment) {
         return list(fragment).getAdapter().getItemCount();
@@ -64,6 +91,20 @@ public class ListsTest extends AppTest {
         SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    /** A server that answers every request with 200 and {"status":"fail"}: the action was not done. */
+    private static HttpServer refusingServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"fail\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 
     /** The delete progress dialog shown last. */
@@ -106,6 +147,17 @@ public class ListsTest extends AppTest {
                 assertEquals(View.GONE, followers.getView().findViewById(R.id.progressBarMain).getVisibility());
             }
         }
+    }
+
+    @Test
+    public void aBarMadeInCodeTakesItsColours() {
+        AuthActivity screen = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ColoredBottomNavigationView bar = new ColoredBottomNavigationView(screen);
+        bar.setColors(R.color.purple, R.color.blue);
+        bar.setColorWithPosition(1);
+        assertEquals(ContextCompat.getColor(screen, R.color.blue),
+                ((ColorDrawable) bar.getChildAt(0).getBackground()).getColor());
+        new ColoredBottomNavigationView(screen, null, R.attr.bottomNavigationStyle).setColors(R.color.red);
     }
 
     @Test
@@ -220,16 +272,11 @@ public class ListsTest extends AppTest {
     @Test
     public void deleteRunsRemoveEachItemOnTheServerWithProgressThenShowAnAd() {
         MainActivity main = signIn();
-        int[] tabs = {R.id.navigation_following, R.id.navigation_followers, R.id.navigation_likes, R.id.navigation_posts};
-        Class<?>[] types = {FollowingFragment.class, FollowersFragment.class, LikesFragment.class, PostsFragment.class};
-        List<Function<String, List<Long>>> lists = List.of(server::followingIds, server::followerIds,
-                server::likedIds, server::postIds);
+        List<Function<String, List<Long>>> lists = serverLists();
         int[] sizes = {50, 45, 30, 26};
-        for (int i = 0; i < tabs.length; i++) {
-            open(main, tabs[i]);
-            Fragment fragment = fragment(main, types[i].asSubclass(Fragment.class));
-            RecyclerView list = awaitList(fragment, 13);
-            pass(500);
+        for (int i = 0; i < LIST_TABS.length; i++) {
+            Fragment fragment = openList(main, i);
+            RecyclerView list = list(fragment);
             int before = rows(fragment);
             List<Long> ids = lists.get(i).apply(USER);
             item(list, 0).performClick();
@@ -283,5 +330,49 @@ public class ListsTest extends AppTest {
         assertEquals(37, rows(following));
         assertEquals(main.getString(R.string.title_following) + main.getString(R.string.selected, 2),
                 main.getTitle().toString());
+    }
+
+    @Test
+    public void aDeleteOrPageTheServerAnswersAsNotDoneShowsTheErrorAndEndsTheRun() throws IOException {
+        MainActivity main = signIn();
+        HttpServer refusing = refusingServer();
+        for (int i = 0; i < LIST_TABS.length; i++) {
+            Fragment fragment = openList(main, i);
+            RecyclerView list = list(fragment);
+            int before = rows(fragment);
+            item(list, 0).performClick();
+            System.setProperty("instacleaner.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+            delete(fragment, true);
+            ProgressDialog progress = progressDialog();
+            await(() -> !progress.isShowing());
+            assertEquals(main.getString(R.string.error_default_error), snackbarText(fragment.getView()));
+            assertEquals(before, rows(fragment));
+            if (LIST_TYPES[i] == LikesFragment.class) {
+                // A page of likes answered so ends the refresh too.
+                refresh(fragment);
+                await(() -> !((SwipeRefreshLayout) fragment.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+            }
+            System.setProperty("instacleaner.server", server.baseUrl());
+            ShadowDialog.getLatestDialog().dismiss();
+            pass(10);
+        }
+        refusing.stop(0);
+    }
+
+    @Test
+    public void deleteRunsGoOnQuietlyAfterTheMainScreenIsClosed() {
+        List<Function<String, List<Long>>> lists = serverLists();
+        for (int i = 0; i < LIST_TABS.length; i++) {
+            MainActivity main = signIn();
+            Fragment fragment = openList(main, i);
+            RecyclerView list = list(fragment);
+            List<Long> ids = lists.get(i).apply(USER);
+            item(list, 0).performClick();
+            item(list, 1).performClick();
+            delete(fragment, true);
+            mainScreen.pause().stop().destroy();
+            Function<String, List<Long>> serverList = lists.get(i);
+            await(() -> serverList.apply(USER).equals(ids.subList(2, ids.size())));
+        }
     }
 }

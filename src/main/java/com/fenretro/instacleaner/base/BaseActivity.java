@@ -45,14 +45,14 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStop() {
+        super.onStop();
         presenter.onStop();
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         presenter.onDestroy();
     }
 

@@ -74,8 +74,8 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     protected abstract void initViews();
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
         presenter.onStop();
     }
 

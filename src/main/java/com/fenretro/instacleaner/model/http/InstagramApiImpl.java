@@ -113,6 +113,8 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                     public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
+                        } else {
+                            callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -197,6 +199,8 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                     public void accept(MediaResponse value) throws Exception {
                         if (value.isSuccess()) {
                             callback.onMediaLoaded(value.getItems(), value.getNextId());
+                        } else {
+                            callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -325,6 +329,8 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                     public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
+                        } else {
+                            callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -362,6 +368,8 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                     public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
+                        } else {
+                            callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -391,6 +399,8 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
                     public void accept(DeleteResponse deleteResponse) throws Exception {
                         if (deleteResponse.isDeleted()) {
                             callback.onComplete();
+                        } else {
+                            callback.onError(new Error(ErrorType.DEFAULT_ERROR, ""));
                         }
                     }
                 }, new Consumer<Throwable>() {

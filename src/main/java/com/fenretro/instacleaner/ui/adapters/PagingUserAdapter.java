@@ -65,6 +65,14 @@ public class PagingUserAdapter<E extends BaseItem> extends SelectableAdapter<E> 
     }
 
     @Override
+    public void replaceItems( ArrayList<E> items, boolean hasMore ) {
+        // The new list is revealed from its start, in steps as in the constructor.
+        visibleCount = 0;
+        super.replaceItems( items, hasMore );
+        updateVisibleCount();
+    }
+
+    @Override
     public void removeItem( int position ) {
         // Only visible rows can be removed; the footer and hidden items are skipped.
         if ( position < visibleCount ) {

@@ -62,8 +62,8 @@ public class CheckpointDialog extends AlertDialog {
     }
 
     /**
-     * Each entry in cookies is a full cookie string set for url. The CSRF header value is taken
-     * from the same set.
+     * Each entry in cookies is a full cookie string set for the absolute form of url. The CSRF
+     * header value is taken from the same set.
      */
     public void loadCheckpoint(HashSet<String> cookies, String url) {
         Map<String, String> extraHeaders = new HashMap<>();
@@ -87,10 +87,10 @@ public class CheckpointDialog extends AlertDialog {
 
         CookieManager manager = CookieManager.getInstance();
         for (String cookie : cookies) {
-            manager.setCookie(url, cookie);
+            manager.setCookie(RequestHelper.toAbsoluteUrl(url), cookie);
         }
 
-        // Cookies are stored under url as given, while the page loads from its absolute form.
+        // Cookies are stored under the same absolute url that the page loads from.
         webView.loadUrl(RequestHelper.toAbsoluteUrl(url), extraHeaders);
     }
 

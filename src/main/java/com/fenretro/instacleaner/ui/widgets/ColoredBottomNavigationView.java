@@ -37,11 +37,11 @@ public class ColoredBottomNavigationView extends BottomNavigationView {
     List<MenuItem> menuItems;
 
     public ColoredBottomNavigationView(Context context) {
-        super(context);
+        this(context, null);
     }
 
-    public ColoredBottomNavigationView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public ColoredBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         animatedView = new View(context);
         backgroundView = new View(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.design_bottom_navigation_height));
@@ -61,8 +61,8 @@ public class ColoredBottomNavigationView extends BottomNavigationView {
         }
     }
 
-    public ColoredBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public ColoredBottomNavigationView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.bottomNavigationStyle);
     }
 
     /**

@@ -110,6 +110,9 @@ public class SelectionRulesTest {
         adapter.addItems(null, false);
         assertEquals(101, adapter.getItemCount());
         assertFalse(adapter.hasMore);
+        adapter.replaceItems(users(40), false);
+        assertEquals(37, adapter.getItemCount());
+        assertTrue(adapter.hasMore);
 
         PagingUserAdapter<User> small = new PagingUserAdapter<>(users(20), on -> anySelected = on, 0, 0, 0);
         assertEquals(21, small.getItemCount());

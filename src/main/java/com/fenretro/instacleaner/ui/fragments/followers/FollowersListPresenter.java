@@ -41,7 +41,10 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
     // Removes the items one by one, waiting between requests.
     private void deleteSequentially(final ArrayList<ListItem> items, final int index) {
         // Reports progress as index out of items.size(), e.g. 2 of 5 before the third request.
-        view.updateItemRange(index, items.size());
+        // Once the view is gone the run goes on, showing nothing.
+        if (view != null) {
+            view.updateItemRange(index, items.size());
+        }
         mDataSource.unfollowUser(items.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
@@ -58,7 +61,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
                             deleteSequentially(items, index + 1);
                         }
                     }, 700);
-                } else {
+                } else if (view != null) {
                     view.showEmptyState();
                 }
             }
@@ -66,8 +69,10 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
             @Override
             public void onError(Error error) {
                 // A failure stops the run, and the remaining items are not attempted.
-                handleError(error);
-                view.showEmptyState();
+                if (view != null) {
+                    handleError(error);
+                    view.showEmptyState();
+                }
             }
         });
     }
@@ -83,14 +88,18 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
         mDataSource.fetchUsers(nextCursor, new DataManager.UserListWithCursorCallback() {
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.hideRefresh();
+                if (view != null) {
+                    handleError(error);
+                    view.hideRefresh();
+                }
             }
 
             @Override
             public void onUsersLoaded(ArrayList<User> users, String nextCursor) {
                 // hasMore is true only when a non-empty cursor came back.
-                view.showItems(users, !TextUtils.isNullOrEmpty(nextCursor), isRefresh);
+                if (view != null) {
+                    view.showItems(users, !TextUtils.isNullOrEmpty(nextCursor), isRefresh);
+                }
                 // Stored after showing the items, so the next page request uses this cursor.
                 FollowersListPresenter.this.nextCursor = nextCursor;
             }
@@ -115,6 +124,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
 
     @Override
     public void onDestroy() {
-
+        // The fragment is gone: requests still running finish without a view to report to.
+        view = null;
     }
 }

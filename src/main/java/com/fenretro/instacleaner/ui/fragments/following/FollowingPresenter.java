@@ -23,10 +23,12 @@ public class FollowingPresenter extends
 
     // Processes the items one after another, pausing between requests.
     private void unfollowSequentially(final ArrayList<ListItem> list, final int index) {
-        // Precondition: index is inside the list and the view is attached; an empty list throws on
-        // list.get(0). Progress is reported as index out of list.size(), e.g. 0 of 3 for the first
-        // of three items.
-        view.updateItemRange(index, list.size());
+        // Precondition: index is inside the list; an empty list throws on list.get(0). Progress is
+        // reported as index out of list.size(), e.g. 0 of 3 for the first of three items. Once the
+        // view is gone the run goes on, showing nothing.
+        if (view != null) {
+            view.updateItemRange(index, list.size());
+        }
         mDataSource.followUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
@@ -42,15 +44,17 @@ public class FollowingPresenter extends
                             unfollowSequentially(list, index + 1);
                         }
                     }, 700);
-                } else {
+                } else if (view != null) {
                     view.showEmptyState();
                 }
             }
 
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.showEmptyState();
+                if (view != null) {
+                    handleError(error);
+                    view.showEmptyState();
+                }
             }
         });
     }
@@ -59,13 +63,17 @@ public class FollowingPresenter extends
         mDataSource.fetchUserList(new DataManager.UserListCallback() {
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.hideRefresh();
+                if (view != null) {
+                    handleError(error);
+                    view.hideRefresh();
+                }
             }
 
             @Override
             public void onUsersLoaded(ArrayList<User> list) {
-                view.showItems(list, false, false);
+                if (view != null) {
+                    view.showItems(list, false, false);
+                }
             }
         });
     }
@@ -105,6 +113,7 @@ public class FollowingPresenter extends
 
     @Override
     public void onDestroy() {
-
+        // The fragment is gone: requests still running finish without a view to report to.
+        view = null;
     }
 }

@@ -29,9 +29,11 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
 
     // Processes the items one after another, pausing between requests.
     private void likeSequentially(final ArrayList<ListItem> list, final int index) {
-        // Precondition: index is inside the list and the view is attached; an empty list throws on
-        // list.get(0). Progress is index out of list.size().
-        view.updateItemRange(index, list.size());
+        // Precondition: index is inside the list; an empty list throws on list.get(0). Progress is
+        // index out of list.size(). Once the view is gone the run goes on, showing nothing.
+        if (view != null) {
+            view.updateItemRange(index, list.size());
+        }
         mDataSource.blockUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
@@ -47,7 +49,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
                             likeSequentially(list, index + 1);
                         }
                     }, 700);
-                } else {
+                } else if (view != null) {
                     view.showEmptyState();
                 }
             }
@@ -55,8 +57,10 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
             @Override
             public void onError(Error error) {
                 // The first failure ends the run, and later items are never sent.
-                handleError(error);
-                view.showEmptyState();
+                if (view != null) {
+                    handleError(error);
+                    view.showEmptyState();
+                }
             }
         });
     }
@@ -65,15 +69,19 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
         mDataSource.fetchMedia(cursor, new DataManager.MediaCallback() {
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.hideRefresh();
+                if (view != null) {
+                    handleError(error);
+                    view.hideRefresh();
+                }
             }
 
             @Override
             public void onMediaLoaded(ArrayList<Media> items, String cursor) {
                 // Load-more is offered only when the response returned a non-empty cursor.
-                view.showItems(items, !TextUtils.isNullOrEmpty(
-                        cursor), refresh);
+                if (view != null) {
+                    view.showItems(items, !TextUtils.isNullOrEmpty(
+                            cursor), refresh);
+                }
                 // Stored after showItems, so the next page request continues from this response.
                 LikesPresenter.this.cursor = cursor;
             }
@@ -120,6 +128,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
 
     @Override
     public void onDestroy() {
-
+        // The fragment is gone: requests still running finish without a view to report to.
+        view = null;
     }
 }

@@ -36,7 +36,8 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
 
     @Override
     public void onDestroy() {
-
+        // The fragment is gone: requests still running finish without a view to report to.
+        view = null;
     }
 
     @Override
@@ -58,7 +59,9 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
      * state. An error also ends it there, skipping the remaining items.
      */
     private void deleteFrom(final ArrayList<ListItem> items, final int position) {
-        view.updateItemRange(position, items.size());
+        // Once the view is gone the run goes on, showing nothing.
+        if (view != null)
+            view.updateItemRange(position, items.size());
         mDataSource.unblockUser(items.get(position).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
@@ -72,15 +75,17 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
                             deleteFrom(items, position + 1);
                         }
                     }, 700);
-                else {
+                else if (view != null) {
                     view.showEmptyState();
                 }
             }
 
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.showEmptyState();
+                if (view != null) {
+                    handleError(error);
+                    view.showEmptyState();
+                }
             }
         });
     }
@@ -106,13 +111,16 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
         mDataSource.fetchMediaByHashtag(cursor, new DataManager.HashtagMediaCallback() {
             @Override
             public void onError(Error error) {
-                handleError(error);
-                view.hideRefresh();
+                if (view != null) {
+                    handleError(error);
+                    view.hideRefresh();
+                }
             }
 
             @Override
             public void onMediaLoaded(ArrayList<Media> items, String pageInfo) {
-                view.showItems(items, !TextUtils.isNullOrEmpty(pageInfo), reset);
+                if (view != null)
+                    view.showItems(items, !TextUtils.isNullOrEmpty(pageInfo), reset);
                 // The cursor is stored only after a successful page. On error it keeps its old
                 // value, so the same page is requested again next time.
                 cursor = pageInfo;
