@@ -85,13 +85,14 @@ public class CheckpointDialog extends AlertDialog {
         // just stored.
         clearCookies(context);
 
+        // Cookies are stored under the same absolute url that the page loads from.
+        String pageUrl = RequestHelper.toAbsoluteUrl(url);
         CookieManager manager = CookieManager.getInstance();
         for (String cookie : cookies) {
-            manager.setCookie(RequestHelper.toAbsoluteUrl(url), cookie);
+            manager.setCookie(pageUrl, cookie);
         }
 
-        // Cookies are stored under the same absolute url that the page loads from.
-        webView.loadUrl(RequestHelper.toAbsoluteUrl(url), extraHeaders);
+        webView.loadUrl(pageUrl, extraHeaders);
     }
 
     public interface CheckpointCallback {
