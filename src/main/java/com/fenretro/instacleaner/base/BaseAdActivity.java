@@ -3,7 +3,13 @@ package com.fenretro.instacleaner.base;
 import android.os.Bundle;
 
 import com.app.instacleaner.R;
-import com.applovin.c.m;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
@@ -14,7 +20,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 public abstract class BaseAdActivity<P extends Presenter, PI extends BasePresenter>
         extends BaseActivity<P, PI>  {
 
-    private com.applovin.adview.d interstitialAd;
+    private AppLovinInterstitialAdDialog interstitialAd;
     private boolean useApplovin;
 
     @Override
@@ -29,7 +35,7 @@ public abstract class BaseAdActivity<P extends Presenter, PI extends BasePresent
         super.onCreate(savedInstanceState);
         // The first showAd call takes the AppLovin branch.
         useApplovin = true;
-        interstitialAd = com.applovin.adview.c_2.a(m.b(getApplicationContext()), this);
+        interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(getApplicationContext()), this);
         // The app is started before the Chartboost lifecycle calls and before caching, so a video
         // at "Default" is ready for the first Chartboost turn.
         Chartboost.startWithAppId(this, getString(R.string.chartboost_key), getString(R.string.chartboost_signature));
@@ -75,26 +81,26 @@ public abstract class BaseAdActivity<P extends Presenter, PI extends BasePresent
             // The flag flips before the request, so the next call takes the other branch even if
             // this ad never appears.
             useApplovin = false;
-            m.b(getApplicationContext()).e().a(com.applovin.c.f.c, new com.applovin.c.d() {
+            AppLovinSdk.getInstance(getApplicationContext()).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                 @Override
-                public void a(int i) {
+                public void failedToReceiveAd(int errorCode) {
                 }
 
                 @Override
-                public void a(com.applovin.c.a_2 ad) {
-                    interstitialAd.a(new com.applovin.c.c_2() {
+                public void adReceived(AppLovinAd ad) {
+                    interstitialAd.setAdDisplayListener(new AppLovinAdDisplayListener() {
                         @Override
-                        public void a(com.applovin.c.a_2 ad) {
-                            // onAdClosed runs only through this inner callback. The a(int) path
-                            // above never calls it.
+                        public void adHidden(AppLovinAd ad) {
+                            // onAdClosed runs only through this inner callback.
+                            // failedToReceiveAd above never calls it.
                             onAdClosed();
                         }
 
                         @Override
-                        public void b(com.applovin.c.a_2 ad) {
+                        public void adDisplayed(AppLovinAd ad) {
                         }
                     });
-                    interstitialAd.a(ad);
+                    interstitialAd.showAndRender(ad);
                 }
             });
         } else {

@@ -17,6 +17,9 @@ import com.fenretro.instacleaner.di.component.DaggerFragmentComponentBuilder;
 import com.fenretro.instacleaner.di.component.FragmentComponent;
 import com.fenretro.instacleaner.di.providers.FragmentModule;
 import com.fenretro.instacleaner.ui.activities.main.MainActivity;
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.banner.RevMobBanner;
 
 import java.util.HashSet;
 
@@ -28,12 +31,12 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
         extends android.support.v4.app.Fragment
         implements MvpView<P> {
 
-    protected com.c.b.b.a_2 bannerAd;
+    protected RevMobBanner bannerAd;
     @BindView(R.id.bannerLayout) protected LinearLayout llBanner;
     PI presenterComponent;
     protected P presenter;
     protected MainActivity activity;
-    com.c.b_2 interstitialAd;
+    RevMob revMob;
 
     protected abstract int getLayoutId();
 
@@ -66,9 +69,9 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
                         .build()
         );
         presenter.onStart();
-        // loadInterstitial assigns interstitialAd, which loadBanner needs. loadBanner must not run
-        // before this line.
-        loadInterstitial(getView());
+        // startRevMob assigns revMob, which loadBanner needs. loadBanner must not run before this
+        // line.
+        startRevMob(getView());
     }
 
     protected abstract void initViews();
@@ -102,36 +105,36 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     }
 
     /**
-     * Requires interstitialAd to be set already. When getActivity() returns null, no banner is requested.
+     * Requires revMob to be set already. When getActivity() returns null, no banner is requested.
      */
     protected void loadBanner(final View view) {
         if (getActivity() != null) {
-            bannerAd = interstitialAd.a(getActivity(), new com.c.c_2() {
+            bannerAd = revMob.preLoadBanner(getActivity(), new RevMobAdsListener() {
                 @Override
-                public void b() {
+                public void onRevMobAdReceived() {
                     showBanner(view);
                 }
 
                 @Override
-                public void b(String s) {
+                public void onRevMobAdNotReceived(String s) {
                 }
 
                 @Override
-                public void c() {
+                public void onRevMobAdDisplayed() {
                 }
             });
         }
     }
 
-    private void loadInterstitial(final View view) {
-        interstitialAd = com.c.b_2.a(getActivity(), new com.c.c_2() {
+    private void startRevMob(final View view) {
+        revMob = RevMob.startWithListener(getActivity(), new RevMobAdsListener() {
             @Override
-            public void a() {
+            public void onRevMobSessionStarted() {
                 loadBanner(view);
             }
 
             @Override
-            public void a(String s) {
+            public void onRevMobSessionNotStarted(String s) {
             }
         }, getString(R.string.revmob_key));
     }
@@ -153,7 +156,7 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
                         ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
                     }
                     container.addView(bannerAd);
-                    bannerAd.e();
+                    bannerAd.show();
                 }
             }
         });

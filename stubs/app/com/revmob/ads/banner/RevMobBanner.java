@@ -1,5 +1,5 @@
 // Stand-in for the RevMob banner ad SDK (not the real one): it shows a plain placeholder ad.
-package com.c.b.b;
+package com.revmob.ads.banner;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,12 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.revmob.RevMobAdsListener;
 
 /** Banner view: a plain 50dp-high "Ad banner" strip. */
-public class a_2 extends TextView {
-    private final com.c.c_2 listener;
+public class RevMobBanner extends TextView {
+    private final RevMobAdsListener listener;
 
-    public a_2(Context context, com.c.c_2 listener) {
+    public RevMobBanner(Context context, RevMobAdsListener listener) {
         super(context);
         this.listener = listener;
         int height = Math.round(50 * context.getResources().getDisplayMetrics().density);
@@ -24,9 +25,8 @@ public class a_2 extends TextView {
         setVisibility(View.VISIBLE);
     }
 
-    /** Shows the banner. */
-    public void e() {
+    public void show() {
         setVisibility(View.VISIBLE);
-        if (listener != null) listener.c();
+        if (listener != null) listener.onRevMobAdDisplayed();
     }
 }

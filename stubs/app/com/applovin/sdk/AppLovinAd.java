@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin ad SDK (not the real one): it shows a plain placeholder ad.
-package com.applovin.c;
+package com.applovin.sdk;
 
 /** A loaded (placeholder) ad. */
-public final class a_2 {
-    a_2() { }
+public final class AppLovinAd {
+    AppLovinAd() { }
 }
