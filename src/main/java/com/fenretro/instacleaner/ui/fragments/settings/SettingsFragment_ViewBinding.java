@@ -16,11 +16,11 @@ import com.fenretro.instacleaner.base.BaseFragment_ViewBinding;
 public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
   private SettingsFragment target;
 
-  private View view2131624117;
+  private View proView;
 
-  private View view2131624120;
+  private View rateView;
 
-  private View view2131624123;
+  private View logOutView;
 
   public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
     super(target, source);
@@ -34,7 +34,7 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvUpgrade = Utils.findRequiredViewAsType(source, R.id.textViewUpgrade, "field 'tvUpgrade'", TextView.class);
     target.tvLogOut = Utils.findRequiredViewAsType(source, R.id.textViewLogOut, "field 'tvLogOut'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linearLayoutPro, "method 'onItemClick'");
-    view2131624117 = view;
+    proView = view;
     // The debouncing listener drops a click that follows another too quickly, so rapid taps run
     // onItemClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutRate, "method 'onItemClick'");
-    view2131624120 = view;
+    rateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutLogOut, "method 'onItemClick'");
-    view2131624123 = view;
+    logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
