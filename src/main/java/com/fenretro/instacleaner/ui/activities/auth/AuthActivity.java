@@ -106,7 +106,7 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
     @Override
     protected void initViews() {
         // FLAG_LAYOUT_NO_LIMITS is set only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         // MULTIPLY with white tints the indeterminate spinner drawable.
