@@ -9,7 +9,6 @@ import com.app.instacleaner.R;
 import com.fenretro.instacleaner.model.http.types.MediaType;
 import com.fenretro.instacleaner.model.http.entities.BaseItem;
 import com.fenretro.instacleaner.model.http.entities.CarouselMedia;
-import com.fenretro.instacleaner.model.http.entities.Image;
 import com.fenretro.instacleaner.model.http.entities.Media;
 import com.fenretro.instacleaner.ui.adapters.listeners.ToggleListener;
 import com.fenretro.instacleaner.ui.adapters.holders.MediaHolder;
@@ -42,13 +41,13 @@ public class MediaAdapter<E extends BaseItem> extends AppendableAdapter<E> {
                 CarouselMedia carouselMedia = carousel.get( 0 );
                 // The entry at index 1 is used, so the list needs at least two images.
                 if ( carouselMedia.getImages() != null && carouselMedia.getImages().getImages() != null && carouselMedia.getImages().getImages().size() > 1 ) {
-                    mediaHolder.loadImage( ( (Image) carouselMedia.getImages().getImages().get( 1 ) ).getUrl() );
+                    mediaHolder.loadImage( carouselMedia.getImages().getImages().get( 1 ).getUrl() );
                 }
             }
 
 
         } else if ( media.getImages() != null && media.getImages().getImages() != null && media.getImages().getImages().size() > 1 ) {
-            mediaHolder.loadImage( ( (Image) media.getImages().getImages().get( 1 ) ).getUrl() );
+            mediaHolder.loadImage( media.getImages().getImages().get( 1 ).getUrl() );
         }
         // The media type and selection are bound whether or not an image was loaded.
         mediaHolder.bindMediaType( media.getMediaType() );

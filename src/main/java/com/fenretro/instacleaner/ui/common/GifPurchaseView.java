@@ -40,15 +40,15 @@ public class GifPurchaseView implements View.OnClickListener {
      * re-wires the same listeners, which is harmless. Returns this so calls can chain.
      */
     public GifPurchaseView loadGif(int res) {
-        ImageView ivGif = (ImageView) view.findViewById(R.id.imageViewGif);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBarGif);
-        Button btnPro = (Button) view.findViewById(R.id.buttonBuyPro);
-        Button btnCancel = (Button) view.findViewById(R.id.buttonCancel);
+        ImageView ivGif = view.findViewById(R.id.imageViewGif);
+        ProgressBar progressBar = view.findViewById(R.id.progressBarGif);
+        Button btnPro = view.findViewById(R.id.buttonBuyPro);
+        Button btnCancel = view.findViewById(R.id.buttonCancel);
         btnPro.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         Glide.with(context)
                 .asGif()
-                .load(Integer.valueOf(res))
+                .load(res)
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {

@@ -28,7 +28,7 @@ public class CheckpointDialog extends AlertDialog {
         super(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_checkpoint, null);
-        this.webView = (LiveWebView) dialogView.findViewById(R.id.webViewDialog);
+        this.webView = dialogView.findViewById(R.id.webViewDialog);
         webView.getSettings().setJavaScriptEnabled(true);
         this.context = context;
         setView(dialogView);

@@ -15,7 +15,6 @@ import android.os.RemoteException;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -114,7 +113,7 @@ public class MainActivity extends BaseAdActivity<MainContract.MainContractPresen
 
     @Override
     protected void initViews() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         adapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);
