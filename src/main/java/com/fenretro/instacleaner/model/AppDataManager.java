@@ -20,8 +20,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void blockUser(long userId, CompletionCallback callback) {
-        apiHelper.unlike(userId, callback);
+    public void unlike(long mediaId, CompletionCallback callback) {
+        apiHelper.unlike(mediaId, callback);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void unblockUser(long userId, CompletionCallback callback) {
-        apiHelper.deletePost(userId, callback);
+    public void deletePost(long mediaId, CompletionCallback callback) {
+        apiHelper.deletePost(mediaId, callback);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void fetchUsers(String userId, UserListWithCursorCallback callback) {
-        apiHelper.loadFollowers(userId, callback);
+    public void fetchUsers(String cursor, UserListWithCursorCallback callback) {
+        apiHelper.loadFollowers(cursor, callback);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void login(final String username, String password, String trackerId, final LoginCallback callback) {
-        apiHelper.login(username, password, trackerId, new InstagramApi.LoginCallback() {
+    public void login(final String username, String password, String deviceId, final LoginCallback callback) {
+        apiHelper.login(username, password, deviceId, new InstagramApi.LoginCallback() {
             @Override
             public void onAuthenticated(AuthData data) {
                 // Auth data is persisted before onLoggedIn, so a checkLoggedIn made from the
@@ -81,7 +81,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void logout() {
+    public void restoreSession() {
         apiHelper.setAuthDataIfAbsent(preferencesHelper.getAuthData());
 
     }
@@ -96,8 +96,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void fetchMedia(String userId, MediaCallback callback) {
-        apiHelper.loadLikes(userId, callback);
+    public void fetchMedia(String cursor, MediaCallback callback) {
+        apiHelper.loadLikes(cursor, callback);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void fetchMediaByHashtag(String hashtag, HashtagMediaCallback callback) {
-        apiHelper.loadPosts(hashtag, callback);
+    public void fetchPosts(String cursor, HashtagMediaCallback callback) {
+        apiHelper.loadPosts(cursor, callback);
     }
 
     @Override
-    public void unfollowUser(long userId, CompletionCallback callback) {
+    public void removeFollower(long userId, CompletionCallback callback) {
         apiHelper.removeFollower(userId, callback);
     }
 
     @Override
-    public void followUser(long userId, CompletionCallback callback) {
+    public void unfollowUser(long userId, CompletionCallback callback) {
         apiHelper.unfollow(userId, callback);
     }
 

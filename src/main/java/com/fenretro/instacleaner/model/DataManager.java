@@ -14,9 +14,9 @@ public interface DataManager {
 
     void fetchSavedUsers(SavedUsersCallback callback);
 
-    void fetchMediaByHashtag(String hashtag, HashtagMediaCallback callback);
+    void fetchPosts(String cursor, HashtagMediaCallback callback);
 
-    void blockUser(long userId, CompletionCallback callback);
+    void unlike(long mediaId, CompletionCallback callback);
 
     void fetchUserList(UserListCallback callback);
 
@@ -24,25 +24,25 @@ public interface DataManager {
 
     void checkLoggedIn(LoggedInCallback callback);
 
-    void followUser(long userId, CompletionCallback callback);
+    void unfollowUser(long userId, CompletionCallback callback);
 
-    void unblockUser(long userId, CompletionCallback callback);
+    void deletePost(long mediaId, CompletionCallback callback);
 
-    void login(String username, String password, String trackerId, LoginCallback callback);
+    void login(String username, String password, String deviceId, LoginCallback callback);
 
     String getUserName();
 
-    void unfollowUser(long userId, CompletionCallback callback);
+    void removeFollower(long userId, CompletionCallback callback);
 
     /**
-     * AppDataManager forwards this string to loadFollowers as a user id; the next cursor comes
-     * back in the callback.
+     * AppDataManager forwards this cursor to loadFollowers; the next cursor comes back in the
+     * callback.
      */
     void fetchUsers(String cursor, UserListWithCursorCallback callback);
 
     void clearSession();
 
-    void logout();
+    void restoreSession();
 
     String getToken();
 

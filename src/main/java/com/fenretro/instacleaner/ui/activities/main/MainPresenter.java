@@ -89,7 +89,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainContractView> 
     public void onStart() {
         registerUser(view.getAndroidId());
         view.bindBillingService();
-        mDataSource.logout();
+        mDataSource.restoreSession();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
         if (view != null) {
             view.updateItemRange(index, items.size());
         }
-        mDataSource.unfollowUser(items.get(index).getId(), new DataManager.CompletionCallback() {
+        mDataSource.removeFollower(items.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 // The view may be gone by the time the request returns.

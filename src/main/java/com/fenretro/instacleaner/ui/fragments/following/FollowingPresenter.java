@@ -29,7 +29,7 @@ public class FollowingPresenter extends
         if (view != null) {
             view.updateItemRange(index, list.size());
         }
-        mDataSource.followUser(list.get(index).getId(), new DataManager.CompletionCallback() {
+        mDataSource.unfollowUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null) {

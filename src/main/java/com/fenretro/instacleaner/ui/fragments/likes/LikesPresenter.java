@@ -34,7 +34,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
         if (view != null) {
             view.updateItemRange(index, list.size());
         }
-        mDataSource.blockUser(list.get(index).getId(), new DataManager.CompletionCallback() {
+        mDataSource.unlike(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null) {

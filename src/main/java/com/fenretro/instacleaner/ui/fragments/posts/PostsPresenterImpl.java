@@ -62,7 +62,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
         // Once the view is gone the run goes on, showing nothing.
         if (view != null)
             view.updateItemRange(position, items.size());
-        mDataSource.unblockUser(items.get(position).getId(), new DataManager.CompletionCallback() {
+        mDataSource.deletePost(items.get(position).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null)
@@ -108,7 +108,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
     }
 
     private void loadPosts(final boolean reset) {
-        mDataSource.fetchMediaByHashtag(cursor, new DataManager.HashtagMediaCallback() {
+        mDataSource.fetchPosts(cursor, new DataManager.HashtagMediaCallback() {
             @Override
             public void onError(Error error) {
                 if (view != null) {
