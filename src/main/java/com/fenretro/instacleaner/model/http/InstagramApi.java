@@ -10,7 +10,7 @@ import com.fenretro.instacleaner.model.http.entities.AuthData;
  */
 public interface InstagramApi {
 
-    void unfollow(long remoteId, DataManager.CompletionCallback completionCallback);
+    void unfollow(long userId, DataManager.CompletionCallback completionCallback);
 
     void loadFollowing(DataManager.UserListCallback callback);
 
@@ -24,16 +24,16 @@ public interface InstagramApi {
 
     void login(String username, String password, String deviceId, LoginCallback callback);
 
-    void removeFollower(long remoteId, DataManager.CompletionCallback callback);
+    void removeFollower(long userId, DataManager.CompletionCallback callback);
 
     /**
      * Unlike setAuthData, this leaves already present auth data untouched.
      */
     void setAuthDataIfAbsent(AuthData authData);
 
-    void unlike(long remoteId, DataManager.CompletionCallback callback);
+    void unlike(long mediaId, DataManager.CompletionCallback callback);
 
-    void deletePost(long remoteId, DataManager.CompletionCallback callback);
+    void deletePost(long mediaId, DataManager.CompletionCallback callback);
 
     /**
      * onAuthenticated receives auth data with the user id set. Failures arrive through

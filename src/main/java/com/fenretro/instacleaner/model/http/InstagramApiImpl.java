@@ -91,7 +91,7 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
     }
 
     @Override
-    public void unfollow(long remoteId, final DataManager.CompletionCallback callback) {
+    public void unfollow(long userId, final DataManager.CompletionCallback callback) {
         // The interceptor gets the cookie set held in authData at the moment this request is set
         // up.
         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new CookieInterceptor(authData.getCookies()));
@@ -99,13 +99,13 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
         // The payload is signed as text. The signature and that same text are sent together, so
         // the payload must not change between signing and sending.
         String payload = RequestHelper.buildUserInfoParams(
-                remoteId,
+                userId,
                 authData.getUuid(),
                 authData.getUserId(),
                 authData.getCsfr()
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
-        service.removeFollowing(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
+        service.removeFollowing(authData.getHeaders(), String.valueOf(userId), RequestHelper.buildSignedParams(signature, payload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteResponse>() {
@@ -309,19 +309,19 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
     }
 
     @Override
-    public void removeFollower(long remoteId, final DataManager.CompletionCallback callback) {
+    public void removeFollower(long userId, final DataManager.CompletionCallback callback) {
         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new CookieInterceptor(authData.getCookies()));
         InService service = retrofit.create(InService.class);
         // Signed the same way as unfollow: the payload text and its signature are sent together
         // unchanged.
         String payload = RequestHelper.buildUserParams(
-                remoteId,
+                userId,
                 authData.getUuid(),
                 authData.getUserId(),
                 authData.getCsfr()
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
-        service.removeFollower(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
+        service.removeFollower(authData.getHeaders(), String.valueOf(userId), RequestHelper.buildSignedParams(signature, payload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteResponse>() {
@@ -350,17 +350,17 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
     }
 
     @Override
-    public void unlike(long remoteId, final DataManager.CompletionCallback callback) {
+    public void unlike(long mediaId, final DataManager.CompletionCallback callback) {
         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new CookieInterceptor(authData.getCookies()));
         InService service = retrofit.create(InService.class);
         String payload = RequestHelper.buildMediaParams(
-                remoteId,
+                mediaId,
                 authData.getUuid(),
                 authData.getUserId(),
                 authData.getCsfr()
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
-        service.deleteLike(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
+        service.deleteLike(authData.getHeaders(), String.valueOf(mediaId), RequestHelper.buildSignedParams(signature, payload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteResponse>() {
@@ -381,17 +381,17 @@ public class InstagramApiImpl implements InstagramApi, CookieCallback {
     }
 
     @Override
-    public void deletePost(long remoteId, final DataManager.CompletionCallback callback) {
+    public void deletePost(long mediaId, final DataManager.CompletionCallback callback) {
         Retrofit retrofit = createRetrofit("https://i.instagram.com/api/v1/", new CookieInterceptor(authData.getCookies()));
         InService service = retrofit.create(InService.class);
         String payload = RequestHelper.buildMediaActionParams(
-                remoteId,
+                mediaId,
                 authData.getUuid(),
                 authData.getUserId(),
                 authData.getCsfr()
         ).toString();
         String signature = RequestSigner.sign(payload, authData.getSigKey());
-        service.deletePost(authData.getHeaders(), String.valueOf(remoteId), RequestHelper.buildSignedParams(signature, payload))
+        service.deletePost(authData.getHeaders(), String.valueOf(mediaId), RequestHelper.buildSignedParams(signature, payload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteResponse>() {

@@ -44,9 +44,9 @@ public class ApiException extends Throwable {
                 //prefer the url inside the "checkpoint" object
                 JSONObject checkPointObject = json.optJSONObject("checkpoint");
                 if (checkPointObject != null) {
-                    String checkPointJson = checkPointObject.optString("url");
-                    if (!TextUtils.isNullOrEmpty(checkPointJson)) {
-                        return new Error(ErrorType.CHECKPOINT_ERROR, checkPointJson);
+                    String url = checkPointObject.optString("url");
+                    if (!TextUtils.isNullOrEmpty(url)) {
+                        return new Error(ErrorType.CHECKPOINT_ERROR, url);
                     }
                 }
 
@@ -62,16 +62,13 @@ public class ApiException extends Throwable {
                 // username or password. An unknown type gives DEFAULT_ERROR.
                 String type = json.optString("error_type");
                 if (type.equals("invalid_user")) {
-                    String ms = json.optString("message");
-                    error = new Error(ErrorType.INVALID_USERNAME, ms);
+                    error = new Error(ErrorType.INVALID_USERNAME, msg);
                 } else if (type.equals("bad_password")) {
-                    String ms = json.optString("message");
-                    error = new Error(ErrorType.INVALID_PASSWORD, ms);
+                    error = new Error(ErrorType.INVALID_PASSWORD, msg);
                 } else if (type.equals("checkpoint_challenge_required")) {
                     // Unlike the branch above, an empty checkpoint_url still yields
                     // CHECKPOINT_ERROR.
-                    String checkPointJson = json.optString("checkpoint_url");
-                    error = new Error(ErrorType.CHECKPOINT_ERROR, checkPointJson);
+                    error = new Error(ErrorType.CHECKPOINT_ERROR, json.optString("checkpoint_url"));
                 } else {
                     error = new Error(ErrorType.DEFAULT_ERROR, "");
                 }

@@ -27,10 +27,10 @@ public class RequestHelper {
             if (cookie.contains("csrftoken")) {
                 // The value runs from the first "=" to the next ";". For example, "csrftoken=abc;
                 // Path=/" gives "abc".
-                int tokenNameStart = cookie.indexOf("=");
-                int end = cookie.indexOf(";", tokenNameStart + 1);
+                int equalsIndex = cookie.indexOf("=");
+                int end = cookie.indexOf(";", equalsIndex + 1);
                 csfr = cookie.substring(
-                        tokenNameStart + 1, end);
+                        equalsIndex + 1, end);
                 break;
             }
         }
@@ -38,12 +38,12 @@ public class RequestHelper {
     }
 
     /**
-     * Joins the body and signature with a dot, for example "{...}" and "ab12" give "{...}.ab12".
+     * Joins the signature and body with a dot, for example "ab12" and "{...}" give "ab12.{...}".
      * The key version string is sent unchanged.
      */
-    public static HashMap<String, String> buildSignedParams(String parameters, String sig) {
+    public static HashMap<String, String> buildSignedParams(String signature, String payload) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("signed_body", parameters + "." + sig);
+        map.put("signed_body", signature + "." + payload);
         map.put("ig_sig_key_version", "4");
         return map;
     }
@@ -64,11 +64,11 @@ public class RequestHelper {
     /**
      * user_id is sent as a string, not a number.
      */
-    public static JSONObject buildUserInfoParams(long userId, String uuid, String did, String csrfToken) {
+    public static JSONObject buildUserInfoParams(long userId, String uuid, String uid, String csrfToken) {
         JSONObject params = new JSONObject();
         try {
             params.put("_uuid", uuid);
-            params.put("_uid", did);
+            params.put("_uid", uid);
             params.put("_csrftoken", csrfToken);
             params.put("user_id", String.valueOf(userId));
             params.put("radio_type", "wifi-none");
@@ -81,14 +81,14 @@ public class RequestHelper {
     }
 
     /**
-     * rank is sent as device_id, and the attempt count is always 0.
+     * The attempt count is always 0.
      */
-    public static JSONObject buildLoginParams(String user, String password, String rank, String uuid) {
+    public static JSONObject buildLoginParams(String user, String password, String deviceId, String uuid) {
         JSONObject params = new JSONObject();
         try {
             params.put("username", user);
             params.put("guid", uuid);
-            params.put("device_id", rank);
+            params.put("device_id", deviceId);
             params.put("password", password);
             params.put("login_attempt_count", 0);
         } catch (JSONException e) {
@@ -100,8 +100,8 @@ public class RequestHelper {
     /**
      * For example, "a" and "b" give "a_b".
      */
-    public static String joinWithUnderscore(String user, String password) {
-        return user + "_" + password;
+    public static String joinWithUnderscore(String userId, String uuid) {
+        return userId + "_" + uuid;
     }
 
     /**
@@ -114,19 +114,18 @@ public class RequestHelper {
             for (String cookie : cookies) {
                 if (cookie.startsWith("csrftoken=")) {
                     // The value runs from just after the name up to the first following ";".
-                    String value = cookie.substring("csrftoken=".length(), cookie.indexOf(";", "csrftoken=".length()));
-                    csfr = value;
+                    csfr = cookie.substring("csrftoken=".length(), cookie.indexOf(";", "csrftoken=".length()));
                     break;
                 }
             }
         return csfr;
     }
 
-    public static JSONObject buildUserParams(long id, String uuid, String did, String csrfToken) {
+    public static JSONObject buildUserParams(long id, String uuid, String uid, String csrfToken) {
         JSONObject params = new JSONObject();
         try {
             params.put("_uuid", uuid);
-            params.put("_uid", did);
+            params.put("_uid", uid);
             params.put("_csrftoken", csrfToken);
             params.put("user_id", String.valueOf(id));
         } catch (JSONException e) {
@@ -135,11 +134,11 @@ public class RequestHelper {
         return params;
     }
 
-    public static JSONObject buildMediaParams(long id, String uuid, String did, String csrfToken) {
+    public static JSONObject buildMediaParams(long id, String uuid, String uid, String csrfToken) {
         JSONObject params = new JSONObject();
         try {
             params.put("_uuid", uuid);
-            params.put("_uid", did);
+            params.put("_uid", uid);
             params.put("_csrftoken", csrfToken);
             params.put("media_id", String.valueOf(id));
             params.put("radio_type", "wifi-none");
@@ -149,11 +148,11 @@ public class RequestHelper {
         return params;
     }
 
-    public static JSONObject buildMediaActionParams(long id, String uuid, String did, String csrfToken) {
+    public static JSONObject buildMediaActionParams(long id, String uuid, String uid, String csrfToken) {
         JSONObject params = new JSONObject();
         try {
             params.put("_uuid", uuid);
-            params.put("_uid", did);
+            params.put("_uid", uid);
             params.put("_csrftoken", csrfToken);
             params.put("media_id", String.valueOf(id));
         } catch (JSONException e) {
