@@ -82,10 +82,10 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
                 if (adapter != null) {
                     adapter.setHasMore(false);
                 }
-                ((DrawerView) presenter).hideProgress();
+                presenter.refresh();
             }
         });
-        // The max of 100 matches the percentage computed in updateItemRange.
+        // The max of 100 matches the percentage computed in updateDeleteProgress.
         progressDialog = new DeleteProgressDialog.Builder(getActivity()).setMax(100).build();
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
-                ((DrawerView) presenter).onBackPressed();
+                presenter.loadMore();
             }
         };
         rvItems.addOnScrollListener(scrollListener);
@@ -115,7 +115,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     }
 
     public void finishAction() {
-        ((DrawerView) presenter).showNavigationItems(adapter.getSelectedItems());
+        presenter.deleteItems(adapter.getSelectedItems());
         activity.showAd();
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideDeleteProgress() {
         progressDialog.dismiss();
         adapter.removeAll();
     }
@@ -137,13 +137,12 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     protected abstract int getDeleteMessageId();
 
     @Override
-    public void updateItemRange(int position, int count) {
+    public void updateDeleteProgress(int position, int count) {
         // position is 0-based, so +1 counts the current item. Example: position 4 of count 10
         // gives 5/10*100 = 50. A count of 0 divides by float zero, which gives Infinity and casts
         // to Integer.MAX_VALUE.
         progressDialog.setProgress((int) ((position + 1) / (float) count * 100));
-        progressDialog.setMessage(getString(getProgressMessageId(),
-                new Object[]{Integer.valueOf(position + 1), Integer.valueOf(count)}));
+        progressDialog.setMessage(getString(getProgressMessageId(), position + 1, count));
     }
 
     @Override
@@ -160,9 +159,9 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     }
 
     @Override
-    public void showPage(int page) {
+    public void removeItem(int position) {
         if (adapter != null) {
-            adapter.removeItem(page);
+            adapter.removeItem(position);
         }
     }
 
@@ -180,13 +179,13 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
             if (presenter != null) {
                 // With no adapter yet, nothing has loaded, so the progress indicator is shown.
                 if (adapter == null) {
-                    ((DrawerView) presenter).showProgress();
+                    presenter.loadItems();
                 }
                 loadBanner(getView());
             }
             // Keeps the selected count in the title when the user returns to this page.
             if (adapter != null && adapter.getSelectedCount() > 0) {
-                getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
+                getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, adapter.getSelectedCount()));
             }
         }
     }
@@ -208,7 +207,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
                 if (adapter != null) {
                     adapter.setHasMore(false);
                 }
-                ((DrawerView) presenter).hideProgress();
+                presenter.refresh();
             }
         });
         dialog.loadCheckpoint(cookies, url);
@@ -218,7 +217,7 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     }
 
     @Override
-    public <E extends BaseItem> void showItems(ArrayList<E> items, boolean hasMore, boolean isDiff) {
+    public <E extends BaseItem> void showItems(ArrayList<E> items, boolean hasMore, boolean isRefresh) {
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -229,17 +228,17 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
             setHasOptionsMenu(true);
             setupRecyclerView();
         }
-        displayItems(items, hasMore, isDiff);
+        displayItems(items, hasMore, isRefresh);
     }
 
-    protected abstract <E extends BaseItem> void displayItems(ArrayList<E> items, boolean hasMore, boolean isDiff);
+    protected abstract <E extends BaseItem> void displayItems(ArrayList<E> items, boolean hasMore, boolean isRefresh);
 
     @Override
     public void onToggle(boolean hasChecked) {
         // true shows the title with the count plus the delete button. false hides the button and
         // resets the title only when getUserVisibleHint() is true.
         if (hasChecked) {
-            getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, Integer.valueOf(adapter.getSelectedCount())));
+            getActivity().setTitle(getString(getTitleId()) + getString(R.string.selected, adapter.getSelectedCount()));
             fabDelete.show();
         } else {
             fabDelete.hide();

@@ -5,16 +5,16 @@ import com.fenretro.instacleaner.ui.model.ListItem;
 import java.util.ArrayList;
 
 /**
- * Drawer screen contract; it extends Presenter, not MvpView, so it also carries the lifecycle
- * hooks.
+ * A list tab's presenter: it loads, pages, refreshes and deletes items. It extends Presenter,
+ * not MvpView, so it also carries the lifecycle hooks.
  */
 public interface DrawerView extends Presenter {
 
-    void showProgress();
+    void loadItems();
 
-    void onBackPressed();
+    void loadMore();
 
-    void hideProgress();
+    void refresh();
 
-    void showNavigationItems(ArrayList<ListItem> items);
+    void deleteItems(ArrayList<ListItem> items);
 }

@@ -6,8 +6,8 @@ public interface MvpView<T extends Presenter> {
     void setPresenter(T presenter);
     void showConnectionError();
     /**
-     * BasePresenter passes the error message as url and the error's cookies as headers.
+     * BasePresenter passes the error message as url, with the error's cookies.
      */
-    void showCheckpoint(String url, HashSet<String> headers);
+    void showCheckpoint(String url, HashSet<String> cookies);
     void showDefaultError();
 }

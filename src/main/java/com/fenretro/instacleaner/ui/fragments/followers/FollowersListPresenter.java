@@ -26,13 +26,13 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
     }
 
     @Override
-    public void showProgress() {
+    public void loadItems() {
         // Loads the next page and appends it rather than replacing the list.
         loadUsers(false);
     }
 
     @Override
-    public void showNavigationItems(ArrayList<ListItem> items) {
+    public void deleteItems(ArrayList<ListItem> items) {
         view.showDeleteProgress();
         // Starts at index 0, so items must be non-empty; index 0 is read directly.
         deleteSequentially(items, 0);
@@ -43,14 +43,14 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
         // Reports progress as index out of items.size(), e.g. 2 of 5 before the third request.
         // Once the view is gone the run goes on, showing nothing.
         if (view != null) {
-            view.updateItemRange(index, items.size());
+            view.updateDeleteProgress(index, items.size());
         }
         mDataSource.removeFollower(items.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 // The view may be gone by the time the request returns.
                 if (view != null) {
-                    view.showPage(items.get(index).getPosition());
+                    view.removeItem(items.get(index).getPosition());
                 }
                 // Schedules the next item on the main thread after 700 ms; after the last item the
                 // run ends instead.
@@ -62,7 +62,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
                         }
                     }, 700);
                 } else if (view != null) {
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
 
@@ -71,14 +71,14 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
                 // A failure stops the run, and the remaining items are not attempted.
                 if (view != null) {
                     handleError(error);
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void refresh() {
         // Clearing the cursor makes the next fetch start from the first page.
         nextCursor = "";
         loadUsers(true);
@@ -115,7 +115,7 @@ public class FollowersListPresenter extends BasePresenter<FollowersContract.Foll
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadMore() {
         // Fetches only when a further page exists.
         if (!TextUtils.isNullOrEmpty(nextCursor)) {
             loadUsers(false);

@@ -27,13 +27,13 @@ public class FollowingPresenter extends
         // reported as index out of list.size(), e.g. 0 of 3 for the first of three items. Once the
         // view is gone the run goes on, showing nothing.
         if (view != null) {
-            view.updateItemRange(index, list.size());
+            view.updateDeleteProgress(index, list.size());
         }
         mDataSource.unfollowUser(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null) {
-                    view.showPage(list.get(index).getPosition());
+                    view.removeItem(list.get(index).getPosition());
                 }
                 // The next item is posted 700 ms later on the main looper, so three items wait at
                 // least 1.4 s in total. The last item shows the empty state instead.
@@ -45,7 +45,7 @@ public class FollowingPresenter extends
                         }
                     }, 700);
                 } else if (view != null) {
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
 
@@ -53,7 +53,7 @@ public class FollowingPresenter extends
             public void onError(Error error) {
                 if (view != null) {
                     handleError(error);
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
         });
@@ -79,25 +79,25 @@ public class FollowingPresenter extends
     }
 
     @Override
-    public void showProgress() {
+    public void loadItems() {
     }
 
     @Override
-    public void showNavigationItems(ArrayList<ListItem> items) {
+    public void deleteItems(ArrayList<ListItem> items) {
         view.showDeleteProgress();
         unfollowSequentially(items, 0);
     }
 
     /**
-     * hideProgress and onStart both reload the whole user list.
+     * refresh and onStart both reload the whole user list.
      */
     @Override
-    public void hideProgress() {
+    public void refresh() {
         loadUsers();
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadMore() {
         view.refreshItems();
     }
 

@@ -32,13 +32,13 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
         // Precondition: index is inside the list; an empty list throws on list.get(0). Progress is
         // index out of list.size(). Once the view is gone the run goes on, showing nothing.
         if (view != null) {
-            view.updateItemRange(index, list.size());
+            view.updateDeleteProgress(index, list.size());
         }
         mDataSource.unlike(list.get(index).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null) {
-                    view.showPage(list.get(index).getPosition());
+                    view.removeItem(list.get(index).getPosition());
                 }
                 // Waits 700 ms on the main looper between items; the last item shows the empty
                 // state instead.
@@ -50,7 +50,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
                         }
                     }, 700);
                 } else if (view != null) {
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
 
@@ -59,7 +59,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
                 // The first failure ends the run, and later items are never sent.
                 if (view != null) {
                     handleError(error);
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
         });
@@ -94,18 +94,18 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
     }
 
     @Override
-    public void showProgress() {
+    public void loadItems() {
         loadMedia(false);
     }
 
     @Override
-    public void showNavigationItems(ArrayList<ListItem> items) {
+    public void deleteItems(ArrayList<ListItem> items) {
         view.showDeleteProgress();
         likeSequentially(items, 0);
     }
 
     @Override
-    public void hideProgress() {
+    public void refresh() {
         // Clearing the cursor restarts from the first page, and refresh=true makes the fragment
         // replace items rather than append them.
         cursor = "";
@@ -113,7 +113,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadMore() {
         // Fetches another page only if the last response returned a cursor; otherwise nothing
         // happens.
         if (!TextUtils.isNullOrEmpty(cursor)) {

@@ -41,12 +41,12 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
     }
 
     @Override
-    public void showProgress() {
+    public void loadItems() {
         loadPosts(false);
     }
 
     @Override
-    public void showNavigationItems(final ArrayList<ListItem> list) {
+    public void deleteItems(final ArrayList<ListItem> list) {
         view.showDeleteProgress();
         // Precondition: list must hold at least one item, since index 0 is read without a size
         // check.
@@ -61,12 +61,12 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
     private void deleteFrom(final ArrayList<ListItem> items, final int position) {
         // Once the view is gone the run goes on, showing nothing.
         if (view != null)
-            view.updateItemRange(position, items.size());
+            view.updateDeleteProgress(position, items.size());
         mDataSource.deletePost(items.get(position).getId(), new DataManager.CompletionCallback() {
             @Override
             public void onComplete() {
                 if (view != null)
-                    view.showPage(items.get(position).getPosition());
+                    view.removeItem(items.get(position).getPosition());
 
                 if (position < items.size() - 1)
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -76,7 +76,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
                         }
                     }, 700);
                 else if (view != null) {
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
 
@@ -84,7 +84,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
             public void onError(Error error) {
                 if (view != null) {
                     handleError(error);
-                    view.showEmptyState();
+                    view.hideDeleteProgress();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
 
 
     @Override
-    public void hideProgress() {
+    public void refresh() {
         // Clearing the cursor first makes the fetch return the first page, which then replaces the
         // list.
         cursor = "";
@@ -100,7 +100,7 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadMore() {
         // An empty cursor means there are no more pages, so nothing is fetched.
         if (!TextUtils.isNullOrEmpty(cursor)) {
             loadPosts(false);
