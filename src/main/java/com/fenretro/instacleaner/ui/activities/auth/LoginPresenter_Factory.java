@@ -11,39 +11,39 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a LoginPresenter from the view and data manager providers, then runs userNameProvider's
- * member injection on it.
+ * Builds a LoginPresenter from the view and data manager providers, then runs the members
+ * injector on it.
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-  private final MembersInjector<LoginPresenter> userNameProvider;
+  private final MembersInjector<LoginPresenter> membersInjector;
 
-  private final Provider<MvpView> dataSourceProvider;
+  private final Provider<MvpView> viewProvider;
 
-  private final Provider<AppDataManager> dataSourceInstanceProvider;
+  private final Provider<AppDataManager> dataSourceProvider;
 
   public LoginPresenter_Factory(
-      MembersInjector<LoginPresenter> userNameProvider,
-      Provider<MvpView> dataSourceProvider,
-      Provider<AppDataManager> dataSourceInstanceProvider) {  
-    assert userNameProvider != null;
-    this.userNameProvider = userNameProvider;
+      MembersInjector<LoginPresenter> membersInjector,
+      Provider<MvpView> viewProvider,
+      Provider<AppDataManager> dataSourceProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
-    assert dataSourceInstanceProvider != null;
-    this.dataSourceInstanceProvider = dataSourceInstanceProvider;
   }
 
   @Override
   public LoginPresenter get() {  
     // Each get() builds a new presenter and queries both providers again.
     return MembersInjectors.injectMembers(
-        userNameProvider, new LoginPresenter(dataSourceProvider.get(), dataSourceInstanceProvider.get()));
+        membersInjector, new LoginPresenter(viewProvider.get(), dataSourceProvider.get()));
   }
 
   public static Factory<LoginPresenter> create(
-      MembersInjector<LoginPresenter> userNameProvider,
-      Provider<MvpView> dataSourceProvider,
-      Provider<AppDataManager> dataSourceInstanceProvider) {  
-    return new LoginPresenter_Factory(userNameProvider, dataSourceProvider, dataSourceInstanceProvider);
+      MembersInjector<LoginPresenter> membersInjector,
+      Provider<MvpView> viewProvider,
+      Provider<AppDataManager> dataSourceProvider) {  
+    return new LoginPresenter_Factory(membersInjector, viewProvider, dataSourceProvider);
   }
 }

@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class FollowersListPresenter_Factory implements Factory<FollowersListPresenter> {
   private final MembersInjector<FollowersListPresenter> membersInjector;
 
-  private final Provider<MvpView> routerProvider;
+  private final Provider<MvpView> viewProvider;
 
   private final Provider<AppDataManager> dataSourceProvider;
 
   public FollowersListPresenter_Factory(
       MembersInjector<FollowersListPresenter> membersInjector,
-      Provider<MvpView> routerProvider,
+      Provider<MvpView> viewProvider,
       Provider<AppDataManager> dataSourceProvider) {
     // These asserts run only with assertions enabled; otherwise null arguments are accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -36,13 +36,13 @@ public final class FollowersListPresenter_Factory implements Factory<FollowersLi
   public FollowersListPresenter get() {
     // Each get() creates a new presenter and queries both providers at that moment.
     return MembersInjectors.injectMembers(
-        membersInjector, new FollowersListPresenter(routerProvider.get(), dataSourceProvider.get()));
+        membersInjector, new FollowersListPresenter(viewProvider.get(), dataSourceProvider.get()));
   }
 
   public static Factory<FollowersListPresenter> create(
       MembersInjector<FollowersListPresenter> membersInjector,
-      Provider<MvpView> routerProvider,
+      Provider<MvpView> viewProvider,
       Provider<AppDataManager> dataSourceProvider) {
-    return new FollowersListPresenter_Factory(membersInjector, routerProvider, dataSourceProvider);
+    return new FollowersListPresenter_Factory(membersInjector, viewProvider, dataSourceProvider);
   }
 }

@@ -17,8 +17,8 @@ public class FollowingPresenter extends
         BasePresenter<FollowingContract.FollowingContractView> implements
         FollowingContract.FollowingContractPresenter {
 
-    FollowingPresenter(MvpView appSchedulerProvider, AppDataManager dataSource) {
-        super(appSchedulerProvider, dataSource);
+    FollowingPresenter(MvpView view, AppDataManager dataSource) {
+        super(view, dataSource);
     }
 
     // Processes the items one after another, pausing between requests.

@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class FollowingPresenter_Factory implements Factory<FollowingPresenter> {
     private final MembersInjector<FollowingPresenter> presenterMembersInjector;
-    private final Provider<MvpView> schedulerProvider;
+    private final Provider<MvpView> viewProvider;
     private final Provider<AppDataManager> dataSourceProvider;
 
     public FollowingPresenter_Factory(
             MembersInjector<FollowingPresenter> presenterMembersInjector,
-            Provider<MvpView> schedulerProvider,
+            Provider<MvpView> viewProvider,
             Provider<AppDataManager> dataSourceProvider) {
         // These asserts only run when Java assertions are enabled. Otherwise a null provider
         // surfaces later, on the first get().
         assert presenterMembersInjector != null;
         this.presenterMembersInjector = presenterMembersInjector;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
         assert dataSourceProvider != null;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -34,14 +34,14 @@ public final class FollowingPresenter_Factory implements Factory<FollowingPresen
     @Override
     public FollowingPresenter get() {
         return MembersInjectors.injectMembers(presenterMembersInjector,
-                new FollowingPresenter(schedulerProvider.get(), dataSourceProvider.get()));
+                new FollowingPresenter(viewProvider.get(), dataSourceProvider.get()));
     }
 
     public static Factory<FollowingPresenter> create(
             MembersInjector<FollowingPresenter> presenterMembersInjector,
-            Provider<MvpView> schedulerProvider,
+            Provider<MvpView> viewProvider,
             Provider<AppDataManager> dataSourceProvider) {
         return new FollowingPresenter_Factory(
-                presenterMembersInjector, schedulerProvider, dataSourceProvider);
+                presenterMembersInjector, viewProvider, dataSourceProvider);
     }
 }

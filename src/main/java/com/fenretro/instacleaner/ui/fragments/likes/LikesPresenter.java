@@ -23,8 +23,8 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
      */
     private String cursor = "";
 
-    LikesPresenter(MvpView appSchedulerProvider, AppDataManager dataSource) {
-        super(appSchedulerProvider, dataSource);
+    LikesPresenter(MvpView view, AppDataManager dataSource) {
+        super(view, dataSource);
     }
 
     // Processes the items one after another, pausing between requests.

@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class LikesPresenter_Factory implements Factory<LikesPresenter> {
     private final MembersInjector<LikesPresenter> presenterMembersInjector;
-    private final Provider<MvpView> schedulerProvider;
+    private final Provider<MvpView> viewProvider;
     private final Provider<AppDataManager> dataSourceProvider;
 
     public LikesPresenter_Factory(
             MembersInjector<LikesPresenter> presenterMembersInjector,
-            Provider<MvpView> schedulerProvider,
+            Provider<MvpView> viewProvider,
             Provider<AppDataManager> dataSourceProvider) {
         // These asserts only run with Java assertions enabled; otherwise a null provider fails
         // later, on the first get().
         assert presenterMembersInjector != null;
         this.presenterMembersInjector = presenterMembersInjector;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
         assert dataSourceProvider != null;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -34,14 +34,14 @@ public final class LikesPresenter_Factory implements Factory<LikesPresenter> {
     @Override
     public LikesPresenter get() {
         return MembersInjectors.injectMembers(presenterMembersInjector,
-                new LikesPresenter(schedulerProvider.get(), dataSourceProvider.get()));
+                new LikesPresenter(viewProvider.get(), dataSourceProvider.get()));
     }
 
     public static Factory<LikesPresenter> create(
             MembersInjector<LikesPresenter> presenterMembersInjector,
-            Provider<MvpView> schedulerProvider,
+            Provider<MvpView> viewProvider,
             Provider<AppDataManager> dataSourceProvider) {
         return new LikesPresenter_Factory(
-                presenterMembersInjector, schedulerProvider, dataSourceProvider);
+                presenterMembersInjector, viewProvider, dataSourceProvider);
     }
 }

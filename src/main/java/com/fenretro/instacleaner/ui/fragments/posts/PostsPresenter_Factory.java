@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class PostsPresenter_Factory implements Factory {
   private final MembersInjector<PostsPresenterImpl> presenterInjector;
 
-  private final Provider<MvpView> basePresenterProvider;
+  private final Provider<MvpView> viewProvider;
 
   private final Provider<AppDataManager> dataManagerProvider;
 
   public PostsPresenter_Factory(MembersInjector<PostsPresenterImpl> presenterInjector,
-      Provider<MvpView> basePresenterProvider, Provider<AppDataManager> dataManagerProvider) {
+      Provider<MvpView> viewProvider, Provider<AppDataManager> dataManagerProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
-    assert basePresenterProvider != null;
-    this.basePresenterProvider = basePresenterProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -35,7 +35,7 @@ public final class PostsPresenter_Factory implements Factory {
    */
   public PostsPresenterImpl provide() {
     return MembersInjectors.injectMembers(
-        presenterInjector, new PostsPresenterImpl(basePresenterProvider.get(), dataManagerProvider.get()));
+        presenterInjector, new PostsPresenterImpl(viewProvider.get(), dataManagerProvider.get()));
   }
 
   @Override
@@ -46,8 +46,8 @@ public final class PostsPresenter_Factory implements Factory {
 
   public static Factory<PostsPresenterImpl> create(
       MembersInjector<PostsPresenterImpl> presenterInjector,
-      Provider<MvpView> basePresenterProvider,
+      Provider<MvpView> viewProvider,
       Provider<AppDataManager> dataManagerProvider) {
-    return new PostsPresenter_Factory(presenterInjector, basePresenterProvider, dataManagerProvider);
+    return new PostsPresenter_Factory(presenterInjector, viewProvider, dataManagerProvider);
   }
 }

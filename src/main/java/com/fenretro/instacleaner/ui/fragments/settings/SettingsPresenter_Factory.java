@@ -16,18 +16,18 @@ public final class SettingsPresenter_Factory
     implements Factory {
   private final MembersInjector<SettingsPresenterImpl> presenterInjector;
 
-  private final Provider<MvpView> basePresenterProvider;
+  private final Provider<MvpView> viewProvider;
 
   private final Provider<AppDataManager> dataManagerProvider;
 
   public SettingsPresenter_Factory(
       MembersInjector<SettingsPresenterImpl> presenterInjector,
-      Provider<MvpView> basePresenterProvider,
+      Provider<MvpView> viewProvider,
       Provider<AppDataManager> dataManagerProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
-    assert basePresenterProvider != null;
-    this.basePresenterProvider = basePresenterProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
   }
@@ -39,7 +39,7 @@ public final class SettingsPresenter_Factory
   public SettingsPresenterImpl provide() {
     return MembersInjectors.injectMembers(
         presenterInjector,
-        new SettingsPresenterImpl(basePresenterProvider.get(), dataManagerProvider.get()));
+        new SettingsPresenterImpl(viewProvider.get(), dataManagerProvider.get()));
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class SettingsPresenter_Factory
 
   public static Factory<SettingsPresenterImpl> create(
       MembersInjector<SettingsPresenterImpl> presenterInjector,
-      Provider<MvpView> basePresenterProvider,
+      Provider<MvpView> viewProvider,
       Provider<AppDataManager> dataManagerProvider) {
-    return new SettingsPresenter_Factory(presenterInjector, basePresenterProvider, dataManagerProvider);
+    return new SettingsPresenter_Factory(presenterInjector, viewProvider, dataManagerProvider);
   }
 }
