@@ -122,14 +122,14 @@ public abstract class BaseItemsFragment<P extends DrawerView, PI extends BasePre
     @Override
     public void showDeleteProgress() {
         // Requires a non-null adapter, so it must only be called after items have been shown.
-        adapter.removeAll();
+        adapter.refreshAll();
         progressDialog.show();
     }
 
     @Override
     public void hideDeleteProgress() {
         progressDialog.dismiss();
-        adapter.removeAll();
+        adapter.refreshAll();
     }
 
     protected abstract int getDeleteTitleId();

@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Adapter that keeps every held item visible and appends new pages to the end.
  */
 abstract class AppendableAdapter<E extends BaseItem> extends SelectableAdapter<E> {
-    AppendableAdapter( ArrayList<E> items, ToggleListener listener, int thumbSize, int footerTextId ) {
-        super( items, listener, thumbSize, footerTextId);
+    AppendableAdapter( ArrayList<E> items, ToggleListener listener, int selectedColor, int footerProgressColor ) {
+        super( items, listener, selectedColor, footerProgressColor);
     }
 
     @Override

@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * Grid adapter for media items with a thumbnail and a media-type marker.
  */
 public class MediaAdapter<E extends BaseItem> extends AppendableAdapter<E> {
-    public MediaAdapter( ArrayList<E> items, ToggleListener listener, int thumbSize, int footerTextId) {
-        super( items, listener, thumbSize, footerTextId);
+    public MediaAdapter( ArrayList<E> items, ToggleListener listener, int selectedColor, int footerProgressColor) {
+        super( items, listener, selectedColor, footerProgressColor);
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder( ViewGroup parent ) {
         View view = LayoutInflater.from( parent.getContext() ).inflate( R.layout.item_media, parent, false );
-        return new MediaHolder( view, parent.getContext(), thumbSize );
+        return new MediaHolder( view, parent.getContext(), selectedColor );
     }
 
     @Override

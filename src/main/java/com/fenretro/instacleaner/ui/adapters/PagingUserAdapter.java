@@ -18,14 +18,14 @@ import java.util.ArrayList;
  */
 public class PagingUserAdapter<E extends BaseItem> extends SelectableAdapter<E> {
     private int visibleCount = 0;
-    private int avatarSize;
+    private int unselectedColor;
 
-    public PagingUserAdapter( ArrayList<E> items, ToggleListener listener, int thumbSize, int avatarSize, int footerTextId ) {
-        super( items, listener, thumbSize, footerTextId );
+    public PagingUserAdapter( ArrayList<E> items, ToggleListener listener, int selectedColor, int unselectedColor, int footerProgressColor ) {
+        super( items, listener, selectedColor, footerProgressColor );
         visibleCount = 0;
         // This replaces the hasMore value set by the base class with one based on the list size.
         updateVisibleCount();
-        this.avatarSize = avatarSize;
+        this.unselectedColor = unselectedColor;
     }
 
     /**
@@ -50,7 +50,7 @@ public class PagingUserAdapter<E extends BaseItem> extends SelectableAdapter<E> 
     @Override
     public RecyclerView.ViewHolder createViewHolder( ViewGroup parent ) {
         View view = LayoutInflater.from( parent.getContext() ).inflate( R.layout.item_user, parent, false );
-        return new UserHolder( view, parent.getContext(), thumbSize, avatarSize );
+        return new UserHolder( view, parent.getContext(), selectedColor, unselectedColor );
     }
 
     @Override

@@ -22,27 +22,27 @@ public abstract class SelectableAdapter<E extends BaseItem> extends RecyclerView
     private ToggleListener selectionListener;
 
     int selectedCount;
-    int thumbSize;
-    int footerTextId;
+    int selectedColor;
+    int footerProgressColor;
     ArrayList<E> items;
     boolean hasMore = true;
 
 
-    SelectableAdapter( ArrayList<E> items, ToggleListener listener, int thumbSize, int footerTextId ) {
+    SelectableAdapter( ArrayList<E> items, ToggleListener listener, int selectedColor, int footerProgressColor ) {
         this.items = items;
         selectionListener = listener;
         selectedCount = 0;
         // The listener hears "nothing selected" at construction, before any item is counted.
         listener.onToggle( false );
-        this.thumbSize = thumbSize;
-        this.footerTextId = footerTextId;
+        this.selectedColor = selectedColor;
+        this.footerProgressColor = footerProgressColor;
     }
 
     /**
-     * currentSelection is the state before the toggle: true means the item was just deselected.
+     * wasSelected is the state before the toggle: true means the item was just deselected.
      */
-    private void updateSelectedCount(boolean currentSelection){
-        if (currentSelection){
+    private void updateSelectedCount(boolean wasSelected){
+        if (wasSelected){
             selectedCount--;
         }else{
             selectedCount++;
@@ -75,7 +75,7 @@ public abstract class SelectableAdapter<E extends BaseItem> extends RecyclerView
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position ) {
         if ( holder instanceof FooterHolder ) {
             FooterHolder footerHolder = (FooterHolder) holder;
-            footerHolder.setProgressColor( footerTextId);
+            footerHolder.setProgressColor( footerProgressColor);
             // The footer progress shows only while more items may come.
             footerHolder.setProgressVisible( hasMore );
         } else {
@@ -214,7 +214,7 @@ public abstract class SelectableAdapter<E extends BaseItem> extends RecyclerView
     /**
      * Refreshes the views of all items and notifies the listener
      */
-    public void removeAll() {
+    public void refreshAll() {
         // Every row but the footer is refreshed.
         notifyItemRangeChanged( 0, getItemCount() - 1 );
         selectionListener.onToggle( selectedCount != 0 );

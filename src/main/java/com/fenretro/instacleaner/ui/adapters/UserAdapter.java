@@ -20,17 +20,17 @@ public class UserAdapter<E extends BaseItem> extends AppendableAdapter<E> {
     /**
      * Adapter for user rows with an avatar.
      */
-    private int avatarSize;
+    private int unselectedColor;
 
-    public UserAdapter( ArrayList<E> items, ToggleListener listener, int thumbSize, int avatarSize, int footerTextId) {
-        super( items, listener, thumbSize, footerTextId );
-        this.avatarSize = avatarSize;
+    public UserAdapter( ArrayList<E> items, ToggleListener listener, int selectedColor, int unselectedColor, int footerProgressColor) {
+        super( items, listener, selectedColor, footerProgressColor );
+        this.unselectedColor = unselectedColor;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder( ViewGroup parent ) {
         View view = LayoutInflater.from( parent.getContext() ).inflate( R.layout.item_user, parent, false );
-        return new UserHolder( view, parent.getContext(), thumbSize, avatarSize );
+        return new UserHolder( view, parent.getContext(), selectedColor, unselectedColor );
     }
 
     @Override
