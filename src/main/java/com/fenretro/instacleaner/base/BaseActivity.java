@@ -89,8 +89,8 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
         inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
     }
 
-    protected void showToast(String errar) {
-        Toast.makeText(this, errar, Toast.LENGTH_SHORT).show();
+    protected void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.fenretro.instacleaner.base;
 
 /**
- * Injects presenterComponent from the provider. Only a() rejects a null instance; the static
- * variant has no null check.
+ * Injects presenterComponent from the provider. Only injectMembers rejects a null instance; the
+ * static variant has no null check.
  */
 public final class BaseActivity_MembersInjector<P extends Presenter, PI extends BasePresenter>
     implements dagger.MembersInjector<BaseActivity<P, PI>> {

@@ -3,7 +3,7 @@ package com.fenretro.instacleaner.di.providers;
 import android.content.Context;
 
 /**
- * Wraps one ContextModule and hands out its stored context. b() returns the same value as
+ * Wraps one ContextModule and hands out its stored context. get() returns the same value as
  * provideContext().
  */
 public final class ContextModule_ProvideContextFactory implements dagger.internal.Factory {

@@ -1,7 +1,7 @@
 package com.fenretro.instacleaner.di.providers;
 
 /**
- * Wraps one ContextModule and hands out its fixed preferences name. b() returns the same value as
+ * Wraps one ContextModule and hands out its fixed preferences name. get() returns the same value as
  * providePreferencesName().
  */
 public final class ContextModule_ProvidePreferencesNameFactory implements dagger.internal.Factory {

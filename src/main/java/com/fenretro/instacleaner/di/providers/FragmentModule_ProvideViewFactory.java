@@ -3,7 +3,7 @@ package com.fenretro.instacleaner.di.providers;
 import com.fenretro.instacleaner.base.MvpView;
 
 /**
- * Wraps one FragmentModule and hands out its view. b() returns the same value as provideView().
+ * Wraps one FragmentModule and hands out its view. get() returns the same value as provideView().
  */
 public final class FragmentModule_ProvideViewFactory implements dagger.internal.Factory {
   private final FragmentModule module;

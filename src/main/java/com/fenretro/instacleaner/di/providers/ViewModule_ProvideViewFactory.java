@@ -3,7 +3,7 @@ package com.fenretro.instacleaner.di.providers;
 import com.fenretro.instacleaner.base.MvpView;
 
 /**
- * Wraps one ViewModule and hands out its view. b() and provideView() return the same value.
+ * Wraps one ViewModule and hands out its view. get() and provideView() return the same value.
  */
 public final class ViewModule_ProvideViewFactory implements dagger.internal.Factory {
   private final ViewModule module;

@@ -25,7 +25,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         BaseFragment fragment = null;
         switch (position){
             case 0: {
-                fragment = FollowingFragment.setupRecyclerView();
+                fragment = FollowingFragment.newInstance();
                 break;
             }
             case 1: {
@@ -34,12 +34,12 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             }
 
             case 2: {
-                fragment = LikesFragment.setupRecyclerView();
+                fragment = LikesFragment.newInstance();
                 break;
             }
 
             case 3: {
-                fragment = PostsFragment.setupRecyclerView();
+                fragment = PostsFragment.newInstance();
                 break;
             }
 

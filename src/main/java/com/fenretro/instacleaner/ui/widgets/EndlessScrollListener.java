@@ -14,13 +14,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private boolean loading = true;
     private int visibleThreshold = 5;
     private int currentPage = 1;
-    private int childCount, totalItemCount, visibleItemCount;
+    private int childCount, totalItemCount, lastVisibleItemPosition;
 
 
     private GridLayoutManager layoutManager;
 
-    public EndlessScrollListener(GridLayoutManager mLayoutManager) {
-        this.layoutManager = mLayoutManager;
+    public EndlessScrollListener(GridLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         childCount = view.getChildCount();
         totalItemCount = layoutManager.getItemCount();
-        visibleItemCount = layoutManager.findLastVisibleItemPosition();
+        lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
         if (loading) {
             if (totalItemCount > previousTotalItemCount) {
@@ -49,9 +49,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             }
         }
 
-        // Example: totalItemCount 40, childCount 12, visibleItemCount 25 gives 28 <= 30, so it
-        // loads. The first request passes page 2.
-        if (!loading && (totalItemCount - childCount) <= (visibleItemCount + visibleThreshold)) {
+        // Example: totalItemCount 40, childCount 12, lastVisibleItemPosition 25 gives 28 <= 30, so
+        // it loads. The first request passes page 2.
+        if (!loading && (totalItemCount - childCount) <= (lastVisibleItemPosition + visibleThreshold)) {
             // End has been reached
             currentPage++;
             onLoadMore(currentPage);

@@ -65,8 +65,8 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
      * passed callback.
      */
     @Override
-    public void showCheckpoint(String html, HashSet<String> cookies) {
-        super.showCheckpoint(html, cookies);
+    public void showCheckpoint(String url, HashSet<String> cookies) {
+        super.showCheckpoint(url, cookies);
         final CheckpointDialog dialog = new CheckpointDialog(this);
         dialog.setCheckpointListener(new CheckpointDialog.CheckpointCallback() {
             @Override
@@ -74,9 +74,9 @@ public class AuthActivity extends BaseActivity<AuthContract.AuthPresenter, Login
                 dialog.dismiss();
             }
         });
-        // Cookies and HTML are loaded before show(), so the page is in place when the dialog
+        // Cookies and URL are loaded before show(), so the page is in place when the dialog
         // appears.
-        dialog.loadCheckpoint(cookies, html);
+        dialog.loadCheckpoint(cookies, url);
         dialog.setCancelable(false);
         dialog.show();
     }

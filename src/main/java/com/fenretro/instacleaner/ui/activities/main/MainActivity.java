@@ -287,8 +287,8 @@ public class MainActivity extends BaseAdActivity<MainContract.MainContractPresen
 
     @Override
     public void refreshItems() {
-        BaseItemsFragment f = (BaseItemsFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem());
-        if (f != null) f.finishAction();
+        BaseItemsFragment fragment = (BaseItemsFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+        if (fragment != null) fragment.finishAction();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.fenretro.instacleaner.ui.activities.main.MainActivity;
 public class SplashActivity extends BaseActivity<SplashContract.SplashPresenter, SplashPresenterImpl> implements SplashContract.SplashView {
 
     @Override
-    protected void injectComponent( ActivityComponent appComponent ) {
-        appComponent.inject( this );
+    protected void injectComponent( ActivityComponent activityComponent ) {
+        activityComponent.inject( this );
     }
 
     @Override

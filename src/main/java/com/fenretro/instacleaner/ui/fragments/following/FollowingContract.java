@@ -6,10 +6,10 @@ import com.fenretro.instacleaner.base.PagedListView;
 interface FollowingContract {
 
     /**
-     * View contract for this screen; adds a delayed refreshItems to the paged-list view.
+     * View contract for this screen; adds a delayed showMoreItems to the paged-list view.
      */
     interface FollowingContractView extends PagedListView<FollowingContractPresenter> {
-        void refreshItems();
+        void showMoreItems();
     }
 
 

@@ -17,9 +17,9 @@ public class FollowingFragment extends
         implements FollowingContract.FollowingContractView {
 
     /**
-     * Static factory that returns a fresh fragment; it does no recycler view setup itself.
+     * Static factory that returns a fresh fragment.
      */
-    public static FollowingFragment setupRecyclerView() {
+    public static FollowingFragment newInstance() {
         return new FollowingFragment();
     }
 
@@ -78,7 +78,7 @@ public class FollowingFragment extends
     }
 
     @Override
-    public void refreshItems() {
+    public void showMoreItems() {
         // Runs on the main looper 500 ms after this call. The adapter must already have been set
         // by displayItems, or this throws a NullPointerException.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

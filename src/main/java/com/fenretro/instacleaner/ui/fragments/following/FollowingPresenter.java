@@ -98,7 +98,7 @@ public class FollowingPresenter extends
 
     @Override
     public void loadMore() {
-        view.refreshItems();
+        view.showMoreItems();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LikesFragment extends
         BaseItemsFragment<LikesContract.LikesContractPresenter, LikesPresenter> implements
         LikesContract.LikesContractView {
 
-    public static LikesFragment setupRecyclerView() {
+    public static LikesFragment newInstance() {
         return new LikesFragment();
     }
 

@@ -28,7 +28,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
     }
 
     // Processes the items one after another, pausing between requests.
-    private void likeSequentially(final ArrayList<ListItem> list, final int index) {
+    private void unlikeSequentially(final ArrayList<ListItem> list, final int index) {
         // Precondition: index is inside the list; an empty list throws on list.get(0). Progress is
         // index out of list.size(). Once the view is gone the run goes on, showing nothing.
         if (view != null) {
@@ -46,7 +46,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            likeSequentially(list, index + 1);
+                            unlikeSequentially(list, index + 1);
                         }
                     }, 700);
                 } else if (view != null) {
@@ -101,7 +101,7 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
     @Override
     public void deleteItems(ArrayList<ListItem> items) {
         view.showDeleteProgress();
-        likeSequentially(items, 0);
+        unlikeSequentially(items, 0);
     }
 
     @Override

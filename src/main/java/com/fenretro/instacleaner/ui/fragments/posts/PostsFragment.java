@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class PostsFragment extends BaseItemsFragment<PostsContract.PostsPresenter, PostsPresenterImpl>
         implements PostsContract.PostsView {
 
-    public static PostsFragment setupRecyclerView() {
+    public static PostsFragment newInstance() {
         return new PostsFragment();
     }
 

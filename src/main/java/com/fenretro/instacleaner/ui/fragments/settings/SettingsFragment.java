@@ -57,10 +57,10 @@ public class SettingsFragment extends BaseFragment<SettingsContract.SettingsPres
 
     @Override
     public void showUsername(String userName) {
-        // On API 24 and up the flags overload of Html.fromHtml is used, with 0 as the legacy mode.
+        // On API 24 and up the flags overload of Html.fromHtml is used, in the legacy mode.
         // Older versions only offer the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tvLogOut.setText(Html.fromHtml(getString(R.string.log_out) + " <b>(" + userName + ")</b>", 0));
+            tvLogOut.setText(Html.fromHtml(getString(R.string.log_out) + " <b>(" + userName + ")</b>", Html.FROM_HTML_MODE_LEGACY));
         } else {
             tvLogOut.setText(Html.fromHtml(getString(R.string.log_out) + " <b>(" + userName + ")</b>"));
         }
