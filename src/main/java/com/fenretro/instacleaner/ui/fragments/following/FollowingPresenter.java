@@ -36,7 +36,7 @@ public class FollowingPresenter extends
                     view.removeItem(list.get(index).getPosition());
                 }
                 // The next item is posted 700 ms later on the main looper, so three items wait at
-                // least 1.4 s in total. The last item shows the empty state instead.
+                // least 1.4 s in total. The last item closes the delete progress instead.
                 if (index < list.size() - 1) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override

@@ -40,8 +40,8 @@ public class LikesPresenter extends BasePresenter<LikesContract.LikesContractVie
                 if (view != null) {
                     view.removeItem(list.get(index).getPosition());
                 }
-                // Waits 700 ms on the main looper between items; the last item shows the empty
-                // state instead.
+                // Waits 700 ms on the main looper between items; the last item closes the delete
+                // progress instead.
                 if (index < list.size() - 1) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override

@@ -55,8 +55,8 @@ public class PostsPresenterImpl extends BasePresenter<PostsContract.PostsView>
 
     /**
      * Processes items one at a time. Each success reports that item's position, then schedules the
-     * next index 700 ms later on the main thread. The last success ends the run with the empty
-     * state. An error also ends it there, skipping the remaining items.
+     * next index 700 ms later on the main thread. The last success ends the run and closes the
+     * delete progress. An error also ends it there, skipping the remaining items.
      */
     private void deleteFrom(final ArrayList<ListItem> items, final int position) {
         // Once the view is gone the run goes on, showing nothing.
